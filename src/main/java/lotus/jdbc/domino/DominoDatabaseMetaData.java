@@ -3,6 +3,7 @@ package lotus.jdbc.domino;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
+import java.sql.RowIdLifetime;
 import java.sql.SQLException;
 import java.sql.Types;
 
@@ -2182,7 +2183,7 @@ public class DominoDatabaseMetaData extends DominoLinkableNode
     * The sqlState is "IM001" ("Method is not supported")
     *
     */ 
-	SQLException unsupportedException(String messageId,String functionName) throws SQLException {
+	static SQLException unsupportedException(String messageId,String functionName) throws SQLException {
 	   	// The text is looked up by messageId, but the SQLState below is always IM001, whatever the
 	   	// id. For example, "DriverNoSupport" still gives IM001.
 	   	String message = DominoResourceManager.getString(messageId);
@@ -2211,4 +2212,170 @@ public class DominoDatabaseMetaData extends DominoLinkableNode
 		// ll is null from here on, so close() is meant to run once per object.
 		ll = null;
 	}
+
+    // Methods that the java.sql interfaces gained after this driver was written; none is supported.
+
+    public ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getAttributes.");
+    }
+
+    public Connection getConnection() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DBMDErrCon", null);
+    }
+
+    public int getResultSetHoldability() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getResultSetHoldability.");
+    }
+
+    public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getSchemas.");
+    }
+
+    public boolean supportsResultSetType(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsResultSetType.");
+    }
+
+    public boolean supportsResultSetConcurrency(int type, int concurrency) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsResultSetConcurrency.");
+    }
+
+    public boolean ownUpdatesAreVisible(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "ownUpdatesAreVisible.");
+    }
+
+    public boolean ownDeletesAreVisible(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "ownDeletesAreVisible.");
+    }
+
+    public boolean ownInsertsAreVisible(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "ownInsertsAreVisible.");
+    }
+
+    public boolean othersUpdatesAreVisible(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "othersUpdatesAreVisible.");
+    }
+
+    public boolean othersDeletesAreVisible(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "othersDeletesAreVisible.");
+    }
+
+    public boolean othersInsertsAreVisible(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "othersInsertsAreVisible.");
+    }
+
+    public boolean updatesAreDetected(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updatesAreDetected.");
+    }
+
+    public boolean deletesAreDetected(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "deletesAreDetected.");
+    }
+
+    public boolean insertsAreDetected(int type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "insertsAreDetected.");
+    }
+
+    public boolean supportsBatchUpdates() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DBMDErrBatchUpd", null);
+    }
+
+    public ResultSet getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getUDTs.");
+    }
+
+    public boolean supportsSavepoints() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsSavepoints.");
+    }
+
+    public boolean supportsNamedParameters() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsNamedParameters.");
+    }
+
+    public boolean supportsMultipleOpenResults() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsMultipleOpenResults.");
+    }
+
+    public boolean supportsGetGeneratedKeys() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsGetGeneratedKeys.");
+    }
+
+    public ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getSuperTypes.");
+    }
+
+    public ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getSuperTables.");
+    }
+
+    public boolean supportsResultSetHoldability(int holdability) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsResultSetHoldability.");
+    }
+
+    public int getDatabaseMajorVersion() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getDatabaseMajorVersion.");
+    }
+
+    public int getDatabaseMinorVersion() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getDatabaseMinorVersion.");
+    }
+
+    public int getJDBCMajorVersion() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DBMDErrMajorVer", null);
+    }
+
+    public int getJDBCMinorVersion() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getJDBCMinorVersion.");
+    }
+
+    public int getSQLStateType() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getSQLStateType.");
+    }
+
+    public boolean locatorsUpdateCopy() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "locatorsUpdateCopy.");
+    }
+
+    public boolean supportsStatementPooling() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsStatementPooling.");
+    }
+
+    public RowIdLifetime getRowIdLifetime() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getRowIdLifetime.");
+    }
+
+    public boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "supportsStoredFunctionsUsingCallSyntax.");
+    }
+
+    public boolean autoCommitFailureClosesAllResultSets() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "autoCommitFailureClosesAllResultSets.");
+    }
+
+    public ResultSet getClientInfoProperties() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getClientInfoProperties.");
+    }
+
+    public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getFunctions.");
+    }
+
+    public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getFunctionColumns.");
+    }
+
+    public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getPseudoColumns.");
+    }
+
+    public boolean generatedKeyAlwaysReturned() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "generatedKeyAlwaysReturned.");
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "unwrap.");
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "isWrapperFor.");
+    }
 }

@@ -5,7 +5,10 @@ import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
+import java.util.Vector;
+import java.util.logging.Logger;
 
 /**
  * JDBC driver for URLs that start with "jdbc:domino". All instances share one native environment,
@@ -18,6 +21,8 @@ public class DominoDriver implements Driver {
   static private Integer lock = new Integer(0);
   static private DominoEnvCLI envCLI = null;
   static private int refCount = 0;
+  // Every driver made, so that the shutdown hook can run each one's finalize()
+  static private Vector drivers = new Vector();
   static {
     try {
       // On a SUN 1.2 JVM the native environment is created while the class loads. A failure is
@@ -39,14 +44,18 @@ public class DominoDriver implements Driver {
 	  netscape.security.PrivilegeManager.enablePrivilege("UniversalExitAccess");
       // Privileges are raised only around this call so that finalize() still runs at exit and
       // drops each driver's connection list.
-      java.lang.System.runFinalizersOnExit (true);
+      Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+        for (Object d : drivers) {
+          try { ((DominoDriver)d).finalize(); } catch (SQLException e) {}
+        }
+      }));
 
     }
     catch (java.lang.SecurityException s) {
-      DominoTracer.log("DominoDriver","static init failed in call to runFinalizersOnExit(true)",s);
+      DominoTracer.log("DominoDriver","static init failed in call to addShutdownHook",s);
     }
 	finally {
-	  // Privileges are dropped whether or not runFinalizersOnExit succeeded.
+	  // Privileges are dropped whether or not addShutdownHook succeeded.
 	  com.ms.security.PolicyEngine.denyPermission(com.ms.security.PermissionID.SYSTEM);
 	  netscape.security.PrivilegeManager.disablePrivilege("UniversalLinkAccess");
 	  netscape.security.PrivilegeManager.disablePrivilege("UniversalPropertyRead");
@@ -97,6 +106,7 @@ public class DominoDriver implements Driver {
 		refCount++;
 	  }
 	}
+	drivers.addElement(this);
   }
 
   public Connection connect(String url, Properties info) throws SQLException {
@@ -216,6 +226,10 @@ public class DominoDriver implements Driver {
 
   public boolean jdbcCompliant() {
 	return false;
+  }
+
+  public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+	throw new SQLFeatureNotSupportedException(DominoResourceManager.getString("DriverNoSupport") + "getParentLogger.", "IM001");
   }
 
   protected void finalize() throws SQLException {

@@ -2,15 +2,27 @@ package lotus.jdbc.domino;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
+import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
+import java.sql.Ref;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.Calendar;
 
 /**
  * Prepared statement that binds parameters through statementCLI; unsupported setters throw with
@@ -1086,4 +1098,129 @@ public class DominoPreparedStatement extends DominoStatement implements Prepared
 
   }
 
+    // Methods that the java.sql interfaces gained after this driver was written; none is supported.
+
+    public void setURL(int parameterIndex, java.net.URL x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setURL.");
+    }
+
+    public void setArray(int parameterIndex, Array x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setArray.");
+    }
+
+    public void setTime(int parameterIndex, java.sql.Time x, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setTime.");
+    }
+
+    public void setDate(int parameterIndex, java.sql.Date x, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setDate.");
+    }
+
+    public void addBatch() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "addBatch.");
+    }
+
+    public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setNull.");
+    }
+
+    public void setTimestamp(int parameterIndex, java.sql.Timestamp x, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setTimestamp.");
+    }
+
+    public void setAsciiStream(int parameterIndex, java.io.InputStream x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setAsciiStream.");
+    }
+
+    public void setAsciiStream(int parameterIndex, java.io.InputStream x, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setAsciiStream.");
+    }
+
+    public ResultSetMetaData getMetaData() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getMetaData.");
+    }
+
+    public void setBinaryStream(int parameterIndex, java.io.InputStream x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setBinaryStream.");
+    }
+
+    public void setBinaryStream(int parameterIndex, java.io.InputStream x, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setBinaryStream.");
+    }
+
+    public void setCharacterStream(int parameterIndex, java.io.Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setCharacterStream.");
+    }
+
+    public void setCharacterStream(int parameterIndex, java.io.Reader reader, int length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setCharacterStream.");
+    }
+
+    public void setCharacterStream(int parameterIndex, java.io.Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setCharacterStream.");
+    }
+
+    public void setRef(int parameterIndex, Ref x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setRef.");
+    }
+
+    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setBlob.");
+    }
+
+    public void setBlob(int parameterIndex, Blob x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setBlob.");
+    }
+
+    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setBlob.");
+    }
+
+    public void setClob(int parameterIndex, Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setClob.");
+    }
+
+    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setClob.");
+    }
+
+    public void setClob(int parameterIndex, Clob x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setClob.");
+    }
+
+    public ParameterMetaData getParameterMetaData() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getParameterMetaData.");
+    }
+
+    public void setRowId(int parameterIndex, RowId x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setRowId.");
+    }
+
+    public void setNString(int parameterIndex, String value) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setNString.");
+    }
+
+    public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setNCharacterStream.");
+    }
+
+    public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setNCharacterStream.");
+    }
+
+    public void setNClob(int parameterIndex, NClob value) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setNClob.");
+    }
+
+    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setNClob.");
+    }
+
+    public void setNClob(int parameterIndex, Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setNClob.");
+    }
+
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setSQLXML.");
+    }
 }

@@ -1,15 +1,27 @@
 package lotus.jdbc.domino;
 
 import java.io.InputStream;
+import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
+import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
+import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.util.Calendar;
+import java.util.Map;
 
 /**
  * JDBC result set that hands each call to the statement's CLI object. Failures are logged through
@@ -157,6 +169,15 @@ public class DominoResultSet extends DominoLinkableNode implements ResultSet {
 
         try {
             return statementCLI.getBigDecimal(columnIndex, scale);
+        } catch (SQLException ex) {
+            DominoTracer.log("DominoResultSet", "getBigDecimal failed", ex);
+            throw ex;
+        }
+    }
+
+    public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
+        try {
+            return statementCLI.getBigDecimal(columnIndex, DominoStmtCLI.DEFAULT_SCALE);
         } catch (SQLException ex) {
             DominoTracer.log("DominoResultSet", "getBigDecimal failed", ex);
             throw ex;
@@ -341,6 +362,16 @@ public class DominoResultSet extends DominoLinkableNode implements ResultSet {
         }
     }
 
+    public BigDecimal getBigDecimal(String columnName) throws SQLException {
+        try {
+            int columnIndex = statementCLI.findColumn(columnName);
+            return statementCLI.getBigDecimal(columnIndex, DominoStmtCLI.DEFAULT_SCALE);
+        } catch (SQLException ex) {
+            DominoTracer.log("DominoResultSet", "getBigDecimal failed", ex);
+            throw ex;
+        }
+    }
+
     public byte[] getBytes(String columnName) throws SQLException {
         DominoTracer.log("DominoResultSet", "Driver does not support getBytes");
         String msg = DominoResourceManager.getString("DriverNoSupport") + "getBytes.";
@@ -474,5 +505,595 @@ public class DominoResultSet extends DominoLinkableNode implements ResultSet {
             DominoTracer.log("DominoResultSet", "findColumn failed", ex);
             throw ex;
         }
+    }
+
+    // Methods that the java.sql interfaces gained after this driver was written; none is supported.
+
+    public void updateBytes(int columnIndex, byte x[]) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBytes.");
+    }
+
+    public void updateBytes(String columnLabel, byte x[]) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBytes.");
+    }
+
+    public boolean last() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "last.");
+    }
+
+    public boolean first() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "first.");
+    }
+
+    public int getType() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getType.");
+    }
+
+    public Object getObject(String columnLabel, java.util.Map<String,Class<?>> map) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getObject.");
+    }
+
+    public Object getObject(int columnIndex, java.util.Map<String,Class<?>> map) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getObject.");
+    }
+
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getObject.");
+    }
+
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getObject.");
+    }
+
+    public Ref getRef(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getRef.");
+    }
+
+    public Ref getRef(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getRef.");
+    }
+
+    public boolean previous() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "previous.");
+    }
+
+    public Array getArray(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getArray.");
+    }
+
+    public Array getArray(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getArray.");
+    }
+
+    public boolean absolute(int row) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "absolute.");
+    }
+
+    public java.sql.Timestamp getTimestamp(int columnIndex, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getTimestamp.");
+    }
+
+    public java.sql.Timestamp getTimestamp(String columnLabel, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getTimestamp.");
+    }
+
+    public java.sql.Time getTime(String columnLabel, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getTime.");
+    }
+
+    public java.sql.Time getTime(int columnIndex, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getTime.");
+    }
+
+    public void updateTime(int columnIndex, java.sql.Time x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateTime.");
+    }
+
+    public void updateTime(String columnLabel, java.sql.Time x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateTime.");
+    }
+
+    public java.sql.Date getDate(String columnLabel, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getDate.");
+    }
+
+    public java.sql.Date getDate(int columnIndex, Calendar cal) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getDate.");
+    }
+
+    public java.net.URL getURL(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getURL.");
+    }
+
+    public java.net.URL getURL(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getURL.");
+    }
+
+    public boolean relative(int rows) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "relative.");
+    }
+
+    public void setFetchDirection(int direction) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setFetchDirection.");
+    }
+
+    public int getFetchDirection() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getFetchDirection.");
+    }
+
+    public void setFetchSize(int rows) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "setFetchSize.");
+    }
+
+    public int getFetchSize() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getFetchSize.");
+    }
+
+    public boolean isClosed() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "isClosed.");
+    }
+
+    public int getHoldability() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getHoldability.");
+    }
+
+    public Blob getBlob(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getBlob.");
+    }
+
+    public Blob getBlob(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getBlob.");
+    }
+
+    public Clob getClob(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getClob.");
+    }
+
+    public Clob getClob(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getClob.");
+    }
+
+    public RowId getRowId(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getRowId.");
+    }
+
+    public RowId getRowId(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getRowId.");
+    }
+
+    public NClob getNClob(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getNClob.");
+    }
+
+    public NClob getNClob(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getNClob.");
+    }
+
+    public SQLXML getSQLXML(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getSQLXML.");
+    }
+
+    public SQLXML getSQLXML(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getSQLXML.");
+    }
+
+    public String getNString(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getNString.");
+    }
+
+    public String getNString(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getNString.");
+    }
+
+    public java.io.Reader getNCharacterStream(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getNCharacterStream.");
+    }
+
+    public java.io.Reader getNCharacterStream(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getNCharacterStream.");
+    }
+
+    public java.io.Reader getCharacterStream(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getCharacterStream.");
+    }
+
+    public java.io.Reader getCharacterStream(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getCharacterStream.");
+    }
+
+    public boolean isBeforeFirst() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "isBeforeFirst.");
+    }
+
+    public boolean isAfterLast() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "isAfterLast.");
+    }
+
+    public boolean isFirst() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "isFirst.");
+    }
+
+    public boolean isLast() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "isLast.");
+    }
+
+    public void beforeFirst() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "beforeFirst.");
+    }
+
+    public void afterLast() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "afterLast.");
+    }
+
+    public int getRow() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getRow.");
+    }
+
+    public int getConcurrency() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getConcurrency.");
+    }
+
+    public boolean rowUpdated() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "rowUpdated.");
+    }
+
+    public boolean rowInserted() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "rowInserted.");
+    }
+
+    public boolean rowDeleted() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "rowDeleted.");
+    }
+
+    public void updateNull(int columnIndex) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNull.");
+    }
+
+    public void updateNull(String columnLabel) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNull.");
+    }
+
+    public void updateBoolean(String columnLabel, boolean x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBoolean.");
+    }
+
+    public void updateBoolean(int columnIndex, boolean x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBoolean.");
+    }
+
+    public void updateByte(int columnIndex, byte x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateByte.");
+    }
+
+    public void updateByte(String columnLabel, byte x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateByte.");
+    }
+
+    public void updateShort(int columnIndex, short x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateShort.");
+    }
+
+    public void updateShort(String columnLabel, short x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateShort.");
+    }
+
+    public void updateInt(String columnLabel, int x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateInt.");
+    }
+
+    public void updateInt(int columnIndex, int x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateInt.");
+    }
+
+    public void updateLong(int columnIndex, long x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateLong.");
+    }
+
+    public void updateLong(String columnLabel, long x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateLong.");
+    }
+
+    public void updateFloat(String columnLabel, float x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateFloat.");
+    }
+
+    public void updateFloat(int columnIndex, float x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateFloat.");
+    }
+
+    public void updateDouble(int columnIndex, double x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateDouble.");
+    }
+
+    public void updateDouble(String columnLabel, double x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateDouble.");
+    }
+
+    public void updateBigDecimal(String columnLabel, BigDecimal x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBigDecimal.");
+    }
+
+    public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBigDecimal.");
+    }
+
+    public void updateString(String columnLabel, String x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateString.");
+    }
+
+    public void updateString(int columnIndex, String x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateString.");
+    }
+
+    public void updateDate(String columnLabel, java.sql.Date x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateDate.");
+    }
+
+    public void updateDate(int columnIndex, java.sql.Date x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateDate.");
+    }
+
+    public void updateTimestamp(String columnLabel, java.sql.Timestamp x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateTimestamp.");
+    }
+
+    public void updateTimestamp(int columnIndex, java.sql.Timestamp x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateTimestamp.");
+    }
+
+    public void updateAsciiStream(String columnLabel, java.io.InputStream x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateAsciiStream.");
+    }
+
+    public void updateAsciiStream(String columnLabel, java.io.InputStream x, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateAsciiStream.");
+    }
+
+    public void updateAsciiStream(int columnIndex, java.io.InputStream x, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateAsciiStream.");
+    }
+
+    public void updateAsciiStream(int columnIndex, java.io.InputStream x, int length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateAsciiStream.");
+    }
+
+    public void updateAsciiStream(int columnIndex, java.io.InputStream x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateAsciiStream.");
+    }
+
+    public void updateAsciiStream(String columnLabel, java.io.InputStream x, int length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateAsciiStream.");
+    }
+
+    public void updateBinaryStream(String columnLabel, java.io.InputStream x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBinaryStream.");
+    }
+
+    public void updateBinaryStream(String columnLabel, java.io.InputStream x, int length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBinaryStream.");
+    }
+
+    public void updateBinaryStream(int columnIndex, java.io.InputStream x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBinaryStream.");
+    }
+
+    public void updateBinaryStream(String columnLabel, java.io.InputStream x, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBinaryStream.");
+    }
+
+    public void updateBinaryStream(int columnIndex, java.io.InputStream x, int length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBinaryStream.");
+    }
+
+    public void updateBinaryStream(int columnIndex, java.io.InputStream x, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBinaryStream.");
+    }
+
+    public void updateCharacterStream(int columnIndex, java.io.Reader x, int length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateCharacterStream.");
+    }
+
+    public void updateCharacterStream(String columnLabel, java.io.Reader reader, int length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateCharacterStream.");
+    }
+
+    public void updateCharacterStream(String columnLabel, java.io.Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateCharacterStream.");
+    }
+
+    public void updateCharacterStream(int columnIndex, java.io.Reader x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateCharacterStream.");
+    }
+
+    public void updateCharacterStream(int columnIndex, java.io.Reader x, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateCharacterStream.");
+    }
+
+    public void updateCharacterStream(String columnLabel, java.io.Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateCharacterStream.");
+    }
+
+    public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateObject.");
+    }
+
+    public void updateObject(int columnIndex, Object x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateObject.");
+    }
+
+    public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateObject.");
+    }
+
+    public void updateObject(String columnLabel, Object x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateObject.");
+    }
+
+    public void insertRow() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "insertRow.");
+    }
+
+    public void updateRow() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateRow.");
+    }
+
+    public void deleteRow() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "deleteRow.");
+    }
+
+    public void refreshRow() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "refreshRow.");
+    }
+
+    public void cancelRowUpdates() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "cancelRowUpdates.");
+    }
+
+    public void moveToInsertRow() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "moveToInsertRow.");
+    }
+
+    public void moveToCurrentRow() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "moveToCurrentRow.");
+    }
+
+    public Statement getStatement() throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "getStatement.");
+    }
+
+    public void updateRef(String columnLabel, java.sql.Ref x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateRef.");
+    }
+
+    public void updateRef(int columnIndex, java.sql.Ref x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateRef.");
+    }
+
+    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBlob.");
+    }
+
+    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBlob.");
+    }
+
+    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBlob.");
+    }
+
+    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBlob.");
+    }
+
+    public void updateBlob(String columnLabel, java.sql.Blob x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBlob.");
+    }
+
+    public void updateBlob(int columnIndex, java.sql.Blob x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateBlob.");
+    }
+
+    public void updateClob(int columnIndex, Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateClob.");
+    }
+
+    public void updateClob(String columnLabel, Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateClob.");
+    }
+
+    public void updateClob(String columnLabel, java.sql.Clob x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateClob.");
+    }
+
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateClob.");
+    }
+
+    public void updateClob(int columnIndex, java.sql.Clob x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateClob.");
+    }
+
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateClob.");
+    }
+
+    public void updateArray(String columnLabel, java.sql.Array x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateArray.");
+    }
+
+    public void updateArray(int columnIndex, java.sql.Array x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateArray.");
+    }
+
+    public void updateRowId(int columnIndex, RowId x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateRowId.");
+    }
+
+    public void updateRowId(String columnLabel, RowId x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateRowId.");
+    }
+
+    public void updateNString(int columnIndex, String nString) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNString.");
+    }
+
+    public void updateNString(String columnLabel, String nString) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNString.");
+    }
+
+    public void updateNClob(String columnLabel, NClob nClob) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNClob.");
+    }
+
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNClob.");
+    }
+
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNClob.");
+    }
+
+    public void updateNClob(int columnIndex, NClob nClob) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNClob.");
+    }
+
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNClob.");
+    }
+
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNClob.");
+    }
+
+    public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateSQLXML.");
+    }
+
+    public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateSQLXML.");
+    }
+
+    public void updateNCharacterStream(String columnLabel, java.io.Reader reader, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNCharacterStream.");
+    }
+
+    public void updateNCharacterStream(int columnIndex, java.io.Reader x) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNCharacterStream.");
+    }
+
+    public void updateNCharacterStream(String columnLabel, java.io.Reader reader) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNCharacterStream.");
+    }
+
+    public void updateNCharacterStream(int columnIndex, java.io.Reader x, long length) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "updateNCharacterStream.");
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "unwrap.");
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "isWrapperFor.");
     }
 }

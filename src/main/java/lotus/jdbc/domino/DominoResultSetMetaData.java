@@ -218,4 +218,18 @@ public class DominoResultSetMetaData extends DominoLinkableNode implements Resul
         ll.remove(this);
         ll = null;
     }
+
+    // Methods that the java.sql interfaces gained after this driver was written; none is supported.
+
+    public String getColumnClassName(int column) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("RSMDGetCCName", null);
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "unwrap.");
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        throw DominoDatabaseMetaData.unsupportedException("DriverNoSupport", "isWrapperFor.");
+    }
 }
