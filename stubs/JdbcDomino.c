@@ -13,6 +13,7 @@
 #include <dirent.h>
 #include <pwd.h>
 #include <stdarg.h>
+#include <stdint.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -184,6 +185,59 @@ JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoEnvCLI_sqlEnvError(JNIEnv *e
     return pop_error(e, (*e)->GetObjectClass(e, o), h, ENV, 1);
 }
 
+/* ---------------------------------------------------------------- types */
+
+/* A declared type: its ODBC code, its usual size and its display size. */
+static const struct { const char *name; int code, size, display; } TYPES[] = {
+    {"CHAR", 1, 254, 254}, {"VARCHAR", 12, 254, 254}, {"LONGVARCHAR", -1, 65535, 65535},
+    {"TEXT", -1, 65535, 65535}, {"INTEGER", 4, 10, 11}, {"INT", 4, 10, 11},
+    {"SMALLINT", 5, 5, 6}, {"FLOAT", 6, 15, 24}, {"REAL", 7, 7, 14}, {"DOUBLE", 8, 15, 24},
+    {"NUMERIC", 8, 15, 24}, {"DECIMAL", 8, 15, 24}, {"DATE", 9, 10, 10}, {"TIME", 10, 8, 8},
+    {"TIMESTAMP", 11, 26, 26}, {"DATETIME", 11, 26, 26},
+};
+#define NTYPES (int)(sizeof TYPES / sizeof TYPES[0])
+
+/* Index into TYPES of a declared type such as "VARCHAR(40)" or "double precision", or -1. */
+static int type_of(const char *decl) {
+    int i;
+    size_t n;
+    if (!decl) return -1;
+    while (*decl == ' ') decl++;
+    for (n = 0; decl[n] && decl[n] != '(' && decl[n] != ' '; n++) ;
+    for (i = 0; i < NTYPES; i++)
+        if (strlen(TYPES[i].name) == n && strncasecmp(decl, TYPES[i].name, n) == 0) return i;
+    return -1;
+}
+
+/* The numbers in a declared type's parentheses: VARCHAR(40) gives 40, DECIMAL(8,2) gives 8 and 2. */
+static int decl_arg(const char *decl, int which) {
+    const char *p = decl ? strchr(decl, '(') : NULL;
+    if (!p) return -1;
+    if (which == 1 && !(p = strchr(p, ','))) return -1;
+    return atoi(p + 1);
+}
+
+/* The size of a declared type, of the ODBC type code where it has none of its own. */
+static int decl_size(const char *decl, int code, int maxvarcharlen, int display) {
+    int t = type_of(decl), len = decl_arg(decl, 0);
+    if (len > 0) return len;
+    if (t < 0) t = type_of(code == 4 ? "INTEGER" : code == 8 ? "DOUBLE" : "VARCHAR");
+    if (TYPES[t].code == 1 || TYPES[t].code == 12) return maxvarcharlen;
+    return display ? TYPES[t].display : TYPES[t].size;
+}
+
+/* The SQL function decl_info(declared type, 'code' | 'name' | 'size' | 'scale') for the catalog
+ * calls; the code is java.sql.Types'. Its user data is the connection's handle. */
+static void decl_info(sqlite3_context *c, int argc, sqlite3_value **argv) {
+    const char *decl = (const char *)sqlite3_value_text(argv[0]), *what = (const char *)sqlite3_value_text(argv[1]);
+    int t = type_of(decl), code = t >= 0 ? TYPES[t].code : 12, scale = decl_arg(decl, 1);
+    if (!what) sqlite3_result_null(c);
+    else if (strcmp(what, "code") == 0) sqlite3_result_int(c, code >= 9 && code <= 11 ? code + 82 : code);
+    else if (strcmp(what, "name") == 0) sqlite3_result_text(c, t >= 0 ? TYPES[t].name : "VARCHAR", -1, SQLITE_STATIC);
+    else if (strcmp(what, "size") == 0) sqlite3_result_int(c, decl_size(decl, code, H[(intptr_t)sqlite3_user_data(c)].maxvarcharlen, 0));
+    else sqlite3_result_int(c, scale > 0 ? scale : 0);
+}
+
 /* ---------------------------------------------------------------- connection */
 
 static int is_local(const char *server) {
@@ -230,8 +284,10 @@ JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoConnectCLI_sqlDriverConnect(
             rc = diag(x, ERR, "08001", "Unable to open database %s: %s", database, sqlite3_errmsg(x->db));
             sqlite3_close(x->db);
             x->db = NULL;
-        } else
+        } else {
+            sqlite3_create_function(x->db, "decl_info", 2, SQLITE_UTF8 | SQLITE_DETERMINISTIC, (void *)(intptr_t)h, decl_info, NULL, NULL);
             rc = created ? diag(x, INFO, "01000", "Database %s did not exist and was created", database) : OK;
+        }
     }
     free(str);
     LEAVE(rc);
@@ -341,38 +397,6 @@ JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoConnectCLI_sqlGetIntInfo(JNI
     else if (type == 106) set_int(e, o, "iOption", x->maxrels);
     else LEAVE(diag(x, ERR, "S1096", "Information type out of range: %d", type));
     LEAVE(OK);
-}
-
-/* ---------------------------------------------------------------- types */
-
-/* A declared type: its ODBC code, its usual size and its display size. */
-static const struct { const char *name; int code, size, display; } TYPES[] = {
-    {"CHAR", 1, 254, 254}, {"VARCHAR", 12, 254, 254}, {"LONGVARCHAR", -1, 65535, 65535},
-    {"TEXT", -1, 65535, 65535}, {"INTEGER", 4, 10, 11}, {"INT", 4, 10, 11},
-    {"SMALLINT", 5, 5, 6}, {"FLOAT", 6, 15, 24}, {"REAL", 7, 7, 14}, {"DOUBLE", 8, 15, 24},
-    {"NUMERIC", 8, 15, 24}, {"DECIMAL", 8, 15, 24}, {"DATE", 9, 10, 10}, {"TIME", 10, 8, 8},
-    {"TIMESTAMP", 11, 26, 26}, {"DATETIME", 11, 26, 26},
-};
-#define NTYPES (int)(sizeof TYPES / sizeof TYPES[0])
-
-/* Index into TYPES of a declared type such as "VARCHAR(40)" or "double precision", or -1. */
-static int type_of(const char *decl) {
-    int i;
-    size_t n;
-    if (!decl) return -1;
-    while (*decl == ' ') decl++;
-    for (n = 0; decl[n] && decl[n] != '(' && decl[n] != ' '; n++) ;
-    for (i = 0; i < NTYPES; i++)
-        if (strlen(TYPES[i].name) == n && strncasecmp(decl, TYPES[i].name, n) == 0) return i;
-    return -1;
-}
-
-/* The numbers in a declared type's parentheses: VARCHAR(40) gives 40, DECIMAL(8,2) gives 8 and 2. */
-static int decl_arg(const char *decl, int which) {
-    const char *p = decl ? strchr(decl, '(') : NULL;
-    if (!p) return -1;
-    if (which == 1 && !(p = strchr(p, ','))) return -1;
-    return atoi(p + 1);
 }
 
 /* ---------------------------------------------------------------- statement */
@@ -569,12 +593,7 @@ static int column_code(Handle *x, int c) {
 }
 
 static int column_size(Handle *x, int c, int display) {
-    const char *decl = sqlite3_column_decltype(x->st, c);
-    int t = type_of(decl), len = decl_arg(decl, 0), code = column_code(x, c);
-    if (len > 0) return len;
-    if (t < 0) t = type_of(code == 4 ? "INTEGER" : code == 8 ? "DOUBLE" : "VARCHAR");
-    if (TYPES[t].code == 1 || TYPES[t].code == 12) return H[x->parent].maxvarcharlen;
-    return display ? TYPES[t].display : TYPES[t].size;
+    return decl_size(sqlite3_column_decltype(x->st, c), column_code(x, c), H[x->parent].maxvarcharlen, display);
 }
 
 JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlColAttributes(JNIEnv *e, jobject o, jint h, jint col, jint attr) {
@@ -710,4 +729,126 @@ JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_clearParameters(JNIE
     ENTER(x, h, STMT);
     if (x->st) sqlite3_clear_bindings(x->st);
     LEAVE(OK);
+}
+
+/* ---------------------------------------------------------------- catalog calls */
+
+/* Gives the statement the result set of a catalog query over sqlite_schema and the pragma
+ * functions, with ?1 and ?2 bound to the strings a and b (null for none), ?3 and ?4 to i and j. */
+static int catalog(JNIEnv *e, Handle *x, const char *sql, jstring a, jstring b, int i, int j) {
+    sqlite3 *db = db_of(x);
+    jstring text[2] = {a, b};
+    int k, n;
+    sqlite3_finalize(x->st);
+    x->st = NULL;
+    x->prepared = 0;
+    if (!db) return diag(x, ERR, "08003", "Connection not open");
+    if (sqlite3_prepare_v2(db, sql, -1, &x->st, NULL) != SQLITE_OK) return sqlite_error(x, db);
+    x->prepared = 1;
+    n = sqlite3_bind_parameter_count(x->st);
+    for (k = 0; k < 2 && k < n; k++) {
+        if (text[k]) {
+            const jchar *t = (*e)->GetStringChars(e, text[k], NULL);
+            sqlite3_bind_text16(x->st, k + 1, t, (*e)->GetStringLength(e, text[k]) * 2, SQLITE_TRANSIENT);
+            (*e)->ReleaseStringChars(e, text[k], t);
+        }
+    }
+    if (n >= 3) sqlite3_bind_int(x->st, 3, i);
+    if (n >= 4) sqlite3_bind_int(x->st, 4, j);
+    return execute(x);
+}
+
+#define USER_TABLES "m.type IN ('table', 'view') AND m.name NOT LIKE 'sqlite\\_%' ESCAPE '\\'"
+
+JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlTables(JNIEnv *e, jobject o, jint h, jstring types, jstring pattern) {
+    ENTER(x, h, STMT);
+    LEAVE(catalog(e, x,
+        "SELECT NULL AS TABLE_CAT, NULL AS TABLE_SCHEM, m.name AS TABLE_NAME, upper(m.type) AS TABLE_TYPE,"
+        " NULL AS REMARKS, NULL AS TYPE_CAT, NULL AS TYPE_SCHEM, NULL AS TYPE_NAME,"
+        " NULL AS SELF_REFERENCING_COL_NAME, NULL AS REF_GENERATION FROM sqlite_schema m"
+        " WHERE " USER_TABLES " AND (?2 IS NULL OR m.name LIKE ?2 ESCAPE '\\')"
+        " AND (?1 IS NULL OR instr(',' || upper(?1) || ',', ',' || upper(m.type) || ',') > 0)"
+        " ORDER BY TABLE_TYPE, TABLE_NAME", types, pattern, 0, 0));
+}
+
+JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlTableTypes(JNIEnv *e, jobject o, jint h) {
+    ENTER(x, h, STMT);
+    LEAVE(catalog(e, x, "SELECT 'TABLE' AS TABLE_TYPE UNION ALL SELECT 'VIEW'", NULL, NULL, 0, 0));
+}
+
+JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlColumns(JNIEnv *e, jobject o, jint h, jstring table, jstring column) {
+    ENTER(x, h, STMT);
+    LEAVE(catalog(e, x,
+        "SELECT NULL AS TABLE_CAT, NULL AS TABLE_SCHEM, m.name AS TABLE_NAME, p.name AS COLUMN_NAME,"
+        " decl_info(p.type, 'code') AS DATA_TYPE, decl_info(p.type, 'name') AS TYPE_NAME,"
+        " decl_info(p.type, 'size') AS COLUMN_SIZE, NULL AS BUFFER_LENGTH,"
+        " decl_info(p.type, 'scale') AS DECIMAL_DIGITS, 10 AS NUM_PREC_RADIX,"
+        " CASE WHEN p.\"notnull\" THEN 0 ELSE 1 END AS NULLABLE, NULL AS REMARKS, p.dflt_value AS COLUMN_DEF,"
+        " NULL AS SQL_DATA_TYPE, NULL AS SQL_DATETIME_SUB,"
+        " CASE WHEN decl_info(p.type, 'code') IN (1, 12, -1) THEN decl_info(p.type, 'size') END AS CHAR_OCTET_LENGTH,"
+        " p.cid + 1 AS ORDINAL_POSITION, CASE WHEN p.\"notnull\" THEN 'NO' ELSE 'YES' END AS IS_NULLABLE"
+        " FROM sqlite_schema m JOIN pragma_table_info(m.name) p"
+        " WHERE " USER_TABLES " AND (?1 IS NULL OR m.name LIKE ?1 ESCAPE '\\')"
+        " AND (?2 IS NULL OR p.name LIKE ?2 ESCAPE '\\') ORDER BY TABLE_NAME, ORDINAL_POSITION",
+        table, column, 0, 0));
+}
+
+JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlPrimaryKeys(JNIEnv *e, jobject o, jint h, jstring table) {
+    ENTER(x, h, STMT);
+    LEAVE(catalog(e, x,
+        "SELECT NULL AS TABLE_CAT, NULL AS TABLE_SCHEM, m.name AS TABLE_NAME, p.name AS COLUMN_NAME,"
+        " p.pk AS KEY_SEQ, NULL AS PK_NAME FROM sqlite_schema m JOIN pragma_table_info(m.name) p"
+        " WHERE m.type = 'table' AND p.pk > 0 AND (?1 IS NULL OR m.name = ?1) ORDER BY COLUMN_NAME",
+        table, NULL, 0, 0));
+}
+
+JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlProcedures(JNIEnv *e, jobject o, jint h) {
+    ENTER(x, h, STMT);
+    LEAVE(catalog(e, x,
+        "SELECT NULL AS PROCEDURE_CAT, NULL AS PROCEDURE_SCHEM, NULL AS PROCEDURE_NAME, NULL AS RESERVED1,"
+        " NULL AS RESERVED2, NULL AS RESERVED3, NULL AS REMARKS, NULL AS PROCEDURE_TYPE, NULL AS SPECIFIC_NAME"
+        " WHERE 0", NULL, NULL, 0, 0));
+}
+
+/* Identifier type 1: the primary key's columns (getBestRowIdentifier); 2: no version columns. */
+JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlSpecialColumns(JNIEnv *e, jobject o, jint h, jint type, jstring table, jint scope, jint nullable) {
+    ENTER(x, h, STMT);
+    LEAVE(catalog(e, x,
+        "SELECT ?3 AS SCOPE, p.name AS COLUMN_NAME, decl_info(p.type, 'code') AS DATA_TYPE,"
+        " decl_info(p.type, 'name') AS TYPE_NAME, decl_info(p.type, 'size') AS COLUMN_SIZE,"
+        " NULL AS BUFFER_LENGTH, decl_info(p.type, 'scale') AS DECIMAL_DIGITS, 1 AS PSEUDO_COLUMN"
+        " FROM pragma_table_info(?1) p WHERE p.pk > 0 AND ?4 = 1 ORDER BY p.pk",
+        table, NULL, scope, type));
+}
+
+/* unique 0: only unique indexes */
+JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlStatistics(JNIEnv *e, jobject o, jint h, jstring table, jint unique, jint accuracy) {
+    ENTER(x, h, STMT);
+    LEAVE(catalog(e, x,
+        "SELECT NULL AS TABLE_CAT, NULL AS TABLE_SCHEM, m.name AS TABLE_NAME, NOT l.\"unique\" AS NON_UNIQUE,"
+        " NULL AS INDEX_QUALIFIER, l.name AS INDEX_NAME, 3 AS TYPE, i.seqno + 1 AS ORDINAL_POSITION,"
+        " i.name AS COLUMN_NAME, CASE WHEN i.\"desc\" THEN 'D' ELSE 'A' END AS ASC_OR_DESC,"
+        " NULL AS CARDINALITY, NULL AS PAGES, NULL AS FILTER_CONDITION"
+        " FROM sqlite_schema m JOIN pragma_index_list(m.name) l JOIN pragma_index_xinfo(l.name) i"
+        " WHERE m.type = 'table' AND i.key AND (?1 IS NULL OR m.name = ?1) AND (?3 <> 0 OR l.\"unique\")"
+        " ORDER BY NON_UNIQUE, INDEX_NAME, ORDINAL_POSITION", table, NULL, unique, 0));
+}
+
+/* A row per declared type that the stand-in knows (TYPES). */
+JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlGetTypeInfo(JNIEnv *e, jobject o, jint h) {
+    char sql[2048] = "WITH t(name) AS (VALUES ", *q;
+    int i;
+    ENTER(x, h, STMT);
+    for (i = 0; i < NTYPES; i++)
+        sprintf(sql + strlen(sql), "%s('%s')", i ? ", " : "", TYPES[i].name);
+    q = sql + strlen(sql);
+    sprintf(q, ") SELECT name AS TYPE_NAME, decl_info(name, 'code') AS DATA_TYPE, decl_info(name, 'size') AS PRECISION,"
+        " CASE WHEN decl_info(name, 'code') IN (1, 12, -1, 91, 92, 93) THEN '''' END AS LITERAL_PREFIX,"
+        " CASE WHEN decl_info(name, 'code') IN (1, 12, -1, 91, 92, 93) THEN '''' END AS LITERAL_SUFFIX,"
+        " CASE WHEN decl_info(name, 'code') IN (1, 12) THEN 'length' END AS CREATE_PARAMS, 1 AS NULLABLE,"
+        " decl_info(name, 'code') IN (1, 12, -1) AS CASE_SENSITIVE, 3 AS SEARCHABLE,"
+        " decl_info(name, 'code') NOT IN (4, 5, 6, 7, 8) AS UNSIGNED_ATTRIBUTE, 0 AS FIXED_PREC_SCALE,"
+        " name = 'INTEGER' AS AUTO_INCREMENT, name AS LOCAL_TYPE_NAME, 0 AS MINIMUM_SCALE, 0 AS MAXIMUM_SCALE,"
+        " NULL AS SQL_DATA_TYPE, NULL AS SQL_DATETIME_SUB, 10 AS NUM_PREC_RADIX FROM t ORDER BY DATA_TYPE, TYPE_NAME");
+    LEAVE(catalog(e, x, sql, NULL, NULL, 0, 0));
 }

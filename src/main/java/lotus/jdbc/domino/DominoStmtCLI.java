@@ -1648,8 +1648,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 	}
 
 	/**
-	 * Unlike getTables, this result is opened without building colNames, so findColumn on it
-	 * throws until some other call fills the map.
+	 * Like getTables, this result builds colNames, so its columns can be read by name.
 	 */
 	synchronized ResultSet getTableTypes(DominoDoubleLinkedList dominodoublelinkedlist)
 			throws SQLException
@@ -1663,6 +1662,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "gotTableTypes ok");
 			state = 5;
+			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
 		{
@@ -1745,6 +1745,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getBestRowIdentifier ok");
 			state = 5;
+			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
 		{
@@ -1767,6 +1768,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getVersionColumns ok");
 			state = 5;
+			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
 		{
@@ -1786,6 +1788,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getTypeInfo ok");
 			state = 5;
+			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
 		{
@@ -1809,6 +1812,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getIndexInfo ok");
 			state = 5;
+			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
 		{

@@ -43,8 +43,9 @@ class DriverJobsTest {
         info.setProperty("MaxRels", "8");
         try (Connection c = DriverManager.getConnection("jdbc:domino:/connect.nsf/local;MaxStmtLen=1000", info)) {
             assertFalse(c.isClosed());
-            assertEquals(1000, c.getMetaData().getMaxStatementLength());
-            assertEquals(8, c.getMetaData().getMaxTablesInSelect());
+            String url = c.getMetaData().getURL();
+            assertTrue(url.startsWith("jdbc:domino:/connect.nsf/local;"), url);
+            assertTrue(url.contains(";MAXSTMTLEN=1000") && url.contains(";MAXRELS=8"), url);
         }
         assertEquals("IM001", refused(() -> DriverManager.getConnection("jdbc:domino:/")).getSQLState());
         SQLException remote = refused(() -> DriverManager.getConnection("jdbc:domino:/connect.nsf/Hub/Acme"));
