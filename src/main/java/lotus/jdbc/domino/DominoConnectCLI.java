@@ -399,7 +399,7 @@ final class DominoConnectCLI extends DominoBaseCLI {
         if((RetCode == SQL_ERROR) || (RetCode == SQL_INVALID_HANDLE)) {
             sqlWarning =  new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"),"S1000");
             return;
-        }else if(RetCode != SQL_NO_DATA_FOUND)
+        }else if(RetCode == SQL_NO_DATA_FOUND)
             return;
         else{
             // A new record goes in front of any existing chain. The older warnings follow it.

@@ -454,7 +454,9 @@ public class DominoConnection extends DominoLinkableNode implements Connection
             close();
         }
         
-        synchronized(lock)
+        // connect holds the driver's lock while it builds a connection under this one, so the
+        // driver's is taken first here too; the other order deadlocks with it.
+        synchronized(DominoDriver.lock) { synchronized(lock)
         {
             // decrement the static env ref count here
             refCount--;
@@ -468,7 +470,7 @@ public class DominoConnection extends DominoLinkableNode implements Connection
                 envCLI.freeEnvHandle();
                 envCLI = null;
             }
-        }
+        }}
         
     }
 

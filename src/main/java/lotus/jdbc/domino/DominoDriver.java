@@ -18,7 +18,7 @@ public class DominoDriver implements Driver {
   public static final int iDriverMajorVersion = 1;
   public static final int iDriverMinorVersion = 5;
 
-  static private Integer lock = new Integer(0);
+  static Integer lock = new Integer(0);
   static private DominoEnvCLI envCLI = null;
   static private int refCount = 0;
   // Every driver made, so that the shutdown hook can run each one's finalize()

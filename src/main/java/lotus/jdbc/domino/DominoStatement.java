@@ -438,7 +438,7 @@ implements Statement
       // The result set is added to stmtLL so close() can drop it with the statement.
       ResultSet rs = statementCLI.getResultSet(stmtLL);
       DominoTracer.log("DominoStatement", "getResultSet");
-      DominoTracer.log("DominoStatement", "Statement: "+hashCode()+" LL: "+stmtLL.hashCode()+" created ResultSet: "+rs.hashCode());
+      DominoTracer.log("DominoStatement", "Statement: "+hashCode()+" LL: "+stmtLL.hashCode()+" created ResultSet: "+(rs == null ? null : rs.hashCode()));
       return rs;
 	 }
 	 catch (SQLException e) {

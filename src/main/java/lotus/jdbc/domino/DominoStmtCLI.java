@@ -300,7 +300,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 
 	/**
 	 * Looks up a 1-based column index by name in the map from buildColNames. Matching is by exact
-	 * String key, so it is case-sensitive. An unknown name throws ErrColumnNotFound.
+	 * String key, so it is case-sensitive. An unknown name throws ErrNoColumn with the name after it.
 	 */
 	synchronized int findColumn(String s)
 			throws SQLException
@@ -313,8 +313,8 @@ final class DominoStmtCLI extends DominoBaseCLI
 				DominoTracer.log("DominoStmtCLI", (new StringBuffer("findColumn return ")).append(integer.intValue()).toString());
 				return integer.intValue();
 			}
-			String s1 = DominoResourceManager.getString("ErrColumnNotFound");
-			throw new SQLException(s1);
+			String s1 = DominoResourceManager.getString("ErrNoColumn") + s;
+			throw new SQLException(s1, "S0022");
 		} else
 		{
 			throw stateException("DominoStmtCLI::findColumn");
@@ -588,6 +588,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 			((SQLWarning) (obj)).setNextWarning(sqlwarning);
 			SQLWarning sqlwarning1 = ((SQLWarning) (obj));
 		}
+		SQLWarning head = (SQLWarning) obj;
 		if(!flag)
 			do
 			{
@@ -611,9 +612,9 @@ final class DominoStmtCLI extends DominoBaseCLI
 			} while(true);
 		// The chain head is stored back, replacing the field's earlier value.
 		if(i == StmtWarning)
-			sqlStmtWarning = ((SQLWarning) (obj));
+			sqlStmtWarning = head;
 		else
-			sqlResultSetWarning = ((SQLWarning) (obj));
+			sqlResultSetWarning = head;
 	}
 
 	/**

@@ -7,7 +7,7 @@ public class DominoTracer
 {
 	private static boolean isTraceOn()
 	{
-		if (DriverManager.getLogStream() == null) {
+		if (DriverManager.getLogWriter() == null) {
 			return false;
 		} else {
 			return true;
@@ -20,13 +20,13 @@ public class DominoTracer
 	 */
 	public static synchronized void log(String sz, String function)
 	{
-		if (DriverManager.getLogStream() != null)
+		if (DriverManager.getLogWriter() != null)
 			DriverManager.println("   " + function);
 	}
 
 	public static synchronized void log(String sz, String function, Exception e)
 	{
-		if (DriverManager.getLogStream() != null) {
+		if (DriverManager.getLogWriter() != null) {
 			DriverManager.println("\n" + sz + ": " + function);
 
 			// If the exception thrown is of type "SQLException", get all the exceptions in the list
@@ -42,14 +42,14 @@ public class DominoTracer
 					DriverManager.println("SQL State:   " + excpt.getSQLState());
 					DriverManager.println("Message:     " + excpt.getMessage());
 					DriverManager.println("Stack Trace: ");
-					excpt.printStackTrace(DriverManager.getLogStream());
+					excpt.printStackTrace(DriverManager.getLogWriter());
 				}
 			} else {
 				// Any other exception is one entry, numbered 1.
 				DriverManager.println("Exception:   1");
 				DriverManager.println("Message:     " + e.getMessage());
 				DriverManager.println("Stack Trace: ");
-				e.printStackTrace(DriverManager.getLogStream());
+				e.printStackTrace(DriverManager.getLogWriter());
 			}
 		}
 	}

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -300,5 +302,54 @@ class DriverJobsTest {
             assertEquals("S0002", missing.getSQLState());
             assertEquals("no such table: nowhere", missing.getMessage());
         }
+    }
+
+    @Test
+    void unknownColumnNameIsRefusedAsSQLException() throws Exception {
+        try (Connection c = fresh("nocolumn")) {
+            ResultSet rs = c.createStatement().executeQuery("SELECT 1 AS one");
+            rs.next();
+            SQLException e = refused(() -> rs.getInt("two"));
+            assertEquals("Column not found - two", e.getMessage());
+            assertEquals("S0022", e.getSQLState());
+        }
+    }
+
+    @Test
+    void getResultSetAfterAnUpdateIsNull() throws Exception {
+        try (Connection c = fresh("noresult")) {
+            Statement s = c.createStatement();
+            s.executeUpdate("CREATE TABLE t (n INTEGER)");
+            assertFalse(s.execute("UPDATE t SET n = 1"));
+            assertNull(s.getResultSet());
+        }
+    }
+
+    @Test
+    void connectingToANewDatabaseFileWarns() throws Exception {
+        try (Connection c = fresh("created")) {
+            SQLWarning w = c.getWarnings();
+            assertNotNull(w);
+            assertEquals("01000", w.getSQLState());
+            assertTrue(w.getMessage().contains("created.nsf"), w.getMessage());
+            assertNull(w.getNextWarning());
+        }
+        try (Connection again = DriverManager.getConnection("jdbc:domino:/created.nsf/local")) {
+            assertNull(again.getWarnings());
+        }
+    }
+
+    @Test
+    void tracingWritesAFailingConnectsException() {
+        StringWriter log = new StringWriter();
+        DriverManager.setLogWriter(new PrintWriter(log, true));
+        try {
+            refused(() -> DriverManager.getConnection("jdbc:domino:/trace.nsf/Remote"));
+        } finally {
+            DriverManager.setLogWriter(null);
+        }
+        assertTrue(log.toString().contains("Connect failed"), log.toString());
+        assertTrue(log.toString().contains("SQL State:   08001"), log.toString());
+        assertTrue(log.toString().contains("Message:     Unable to connect to server Remote"), log.toString());
     }
 }
