@@ -706,7 +706,7 @@ JNIEXPORT jint JNICALL Java_lotus_jdbc_domino_DominoStmtCLI_sqlBindParameter(JNI
         if (ctype != 8)
             n += snprintf(buf + n, sizeof buf - n, "%s%02d:%02d:%02d", n ? " " : "", get_short(e, o, "BindHour"), get_short(e, o, "BindMinute"), get_short(e, o, "BindSecond"));
         if (ctype == 10 && get_int(e, o, "BindFraction"))
-            snprintf(buf + n, sizeof buf - n, ".%d", get_int(e, o, "BindFraction"));
+            snprintf(buf + n, sizeof buf - n, ".%09d", get_int(e, o, "BindFraction"));
         rc = sqlite3_bind_text(x->st, i, buf, -1, SQLITE_TRANSIENT);
         break;
     }

@@ -70,14 +70,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 	}
 
 	/**
-	 * Prepare is allowed again after execution or fetch (states 5, 6 and 7) and when already
+	 * Prepare is allowed again after execution or fetch (states 5, 6, 7 and 8) and when already
 	 * prepared (3), so a statement object can be re-prepared with new SQL. Success always leaves
 	 * state 3.
 	 */
 	synchronized void prepare(String s)
 			throws SQLException
 	{
-		if(state == 1 || state == 5 || state == 6 || state == 7 || state == 3)
+		if(state == 1 || state == 5 || state == 6 || state == 7 || state == 8 || state == 3)
 		{
 			int i = sqlPrepare(hStmt, s);
 			if(i == -1)
@@ -555,7 +555,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 		SQLWarning sqlwarning = new DataTruncation(i, flag, flag1, j, k);
 		if(sqlwarning != null)
 		{
-			sqlwarning.setNextWarning(sqlResultSetWarning);
+			sqlwarning.setNextWarning(sqlStmtWarning);
 			sqlStmtWarning = sqlwarning;
 		}
 	}
@@ -1971,9 +1971,8 @@ final class DominoStmtCLI extends DominoBaseCLI
 			case 93:
 				if(k != 0)
 				{
-					// Timestamp.toString is yyyy-mm-dd hh:mm:ss.f... Everything after the dot is
-					// parsed as a plain integer. Example: ".5" gives BindFraction 5, not
-					// 500000000.
+					// Timestamp.toString is yyyy-mm-dd hh:mm:ss.f... BindFraction takes the
+					// nanoseconds, as DataTsFraction does on the read side: ".5" gives 500000000.
 					String s11 = ((Timestamp)obj).toString();
 					String s12 = s11.substring(0, 4);
 					String s13 = s11.substring(5, 7);
@@ -1981,14 +1980,13 @@ final class DominoStmtCLI extends DominoBaseCLI
 					String s15 = s11.substring(11, 13);
 					String s16 = s11.substring(14, 16);
 					String s17 = s11.substring(17, 19);
-					String s18 = s11.substring(20);
 					BindYear = (short)Integer.parseInt(s12);
 					BindMonth = (short)Integer.parseInt(s13);
 					BindDay = (short)Integer.parseInt(s14);
 					BindHour = (short)Integer.parseInt(s15);
 					BindMinute = (short)Integer.parseInt(s16);
 					BindSecond = (short)Integer.parseInt(s17);
-					BindFraction = Integer.parseInt(s18);
+					BindFraction = ((Timestamp)obj).getNanos();
 				}
 				i1 = sqlBindParameter(hStmt, i, 10, k, 0);
 				break;

@@ -10,7 +10,7 @@ import java.util.Vector;
 class DominoURL
 {
 	private        Hashtable prop;
-	private        String    szColon;
+	private        String    szColon = "";
 	private static String    keywordServer;
 	private static String    keywordDB;
 	private static Hashtable limits = null;
@@ -150,7 +150,7 @@ class DominoURL
 		szURL = szURL.substring(szSubProtocol.length());
              
 		// The rest must start with "/" or ":/". The choice is kept in szColon so that getJdbcUrl
-		// writes it back. An empty rest is accepted and sets nothing.
+		// writes it back; without a rest it stays "". An empty rest is accepted and sets nothing.
 		if (szURL.startsWith("/") || szURL.startsWith(":/"))
 		{
 			Vector v = new Vector(20);

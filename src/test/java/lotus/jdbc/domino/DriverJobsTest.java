@@ -49,6 +49,11 @@ class DriverJobsTest {
             assertTrue(url.startsWith("jdbc:domino:/connect.nsf/local;"), url);
             assertTrue(url.contains(";MAXSTMTLEN=1000") && url.contains(";MAXRELS=8"), url);
         }
+        info.setProperty("Database", "connect.nsf");
+        info.setProperty("Server", "local");
+        try (Connection c = DriverManager.getConnection("jdbc:domino", info)) {
+            DriverManager.getConnection(c.getMetaData().getURL()).close();
+        }
         assertEquals("IM001", refused(() -> DriverManager.getConnection("jdbc:domino:/")).getSQLState());
         SQLException remote = refused(() -> DriverManager.getConnection("jdbc:domino:/connect.nsf/Hub/Acme"));
         assertEquals("08001", remote.getSQLState());
@@ -123,6 +128,9 @@ class DriverJobsTest {
             assertEquals(3, s.executeUpdate("INSERT INTO t VALUES (1), (2), (3)"));
             assertEquals(2, s.executeUpdate("UPDATE t SET n = n * 10 WHERE n > 1"));
             assertEquals(1, s.executeUpdate("DELETE FROM t WHERE n = 1"));
+            assertTrue(s.executeQuery("SELECT n FROM t").next());
+            assertEquals(2, s.executeUpdate("UPDATE t SET n = n + 1"));
+            assertTrue(s.executeQuery("SELECT n FROM t").next());
             assertTrue(refused(() -> s.executeUpdate(" select * from t")).getMessage().contains("Select is not allowed"));
         }
     }
@@ -182,7 +190,7 @@ class DriverJobsTest {
             ins.setBigDecimal(6, new BigDecimal("19.99"));
             ins.setDate(7, Date.valueOf("2023-12-31"));
             ins.setTime(8, Time.valueOf("23:59:58"));
-            ins.setTimestamp(9, Timestamp.valueOf("2023-12-31 23:59:58.25"));
+            ins.setTimestamp(9, Timestamp.valueOf("2023-12-31 23:59:58.05"));
             ins.setAsciiStream(10, new ByteArrayInputStream("streamed".getBytes("ISO-8859-1")), 8);
             assertEquals(1, ins.executeUpdate());
             PreparedStatement more = c.prepareStatement("INSERT INTO t (name, num, note) VALUES (?, ?, ?)");
@@ -205,7 +213,7 @@ class DriverJobsTest {
             assertEquals(new BigDecimal("19.99"), rs.getBigDecimal("amount", 2));
             assertEquals(Date.valueOf("2023-12-31"), rs.getDate("day"));
             assertEquals(Time.valueOf("23:59:58"), rs.getTime("at"));
-            assertEquals(Timestamp.valueOf("2023-12-31 23:59:58.25"), rs.getTimestamp("stamp"));
+            assertEquals(Timestamp.valueOf("2023-12-31 23:59:58.05"), rs.getTimestamp("stamp"));
             assertEquals("streamed", rs.getString("note"));
             PreparedStatement q2 = c.prepareStatement("SELECT name, note FROM t WHERE num = ?");
             q2.setInt(1, 43);
@@ -226,17 +234,22 @@ class DriverJobsTest {
     void longStringIsCutToMaxVarcharLenWithDataTruncation() throws Exception {
         Files.deleteIfExists(Path.of("truncate.nsf"));
         try (Connection c = DriverManager.getConnection("jdbc:domino:/truncate.nsf/local;MaxVarcharLen=4")) {
-            c.createStatement().executeUpdate("CREATE TABLE t (txt VARCHAR(10))");
-            PreparedStatement ins = c.prepareStatement("INSERT INTO t VALUES (?)");
+            c.createStatement().executeUpdate("CREATE TABLE t (txt VARCHAR(10), other VARCHAR(10))");
+            PreparedStatement ins = c.prepareStatement("INSERT INTO t VALUES (?, ?)");
             ins.setString(1, "abcdefg");
+            ins.setString(2, "uvwxyz");
             SQLWarning w = ins.getWarnings();
-            assertTrue(w instanceof DataTruncation);
-            assertEquals(7, ((DataTruncation) w).getDataSize());
-            assertEquals(4, ((DataTruncation) w).getTransferSize());
+            assertEquals(2, ((DataTruncation) w).getIndex());
+            assertEquals(6, ((DataTruncation) w).getDataSize());
+            DataTruncation first = (DataTruncation) w.getNextWarning();
+            assertEquals(1, first.getIndex());
+            assertEquals(7, first.getDataSize());
+            assertEquals(4, first.getTransferSize());
             ins.executeUpdate();
-            ResultSet rs = c.createStatement().executeQuery("SELECT txt FROM t");
+            ResultSet rs = c.createStatement().executeQuery("SELECT txt, other FROM t");
             rs.next();
             assertEquals("abcd", rs.getString(1));
+            assertEquals("uvwx", rs.getString(2));
         }
     }
 
