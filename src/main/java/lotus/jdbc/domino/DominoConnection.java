@@ -124,8 +124,8 @@ public class DominoConnection extends DominoLinkableNode implements Connection
                 }
             }
 
-            // This is incremented once the environment exists. Each later failure path decrements
-            // it before rethrowing.
+            // This is incremented once the environment exists. finalize decrements it once, for a
+            // connection that failed below too, so the failure paths leave it alone.
             refCount++;
             DominoTracer.log("DominoConnection", "In DominoConnection constructor refCount = " + refCount);
             this.nurl = nurl;
@@ -139,7 +139,6 @@ public class DominoConnection extends DominoLinkableNode implements Connection
                 this.ll.remove(this);
                 this.ll = null;
                 connectCLI = null;
-                refCount--;
                 DominoTracer.log("DominoConnection", "createConnectHandle failed", e);
                 throw e;
             }
@@ -155,7 +154,6 @@ public class DominoConnection extends DominoLinkableNode implements Connection
                 // The handle is still ALLOCATED here, so this call returns without disconnecting.
                 connectCLI.releaseConnection();
                 connectCLI = null;
-                refCount--;
                 DominoTracer.log("DominoConnection", "createConnection failed", e);
                 throw e;
             }

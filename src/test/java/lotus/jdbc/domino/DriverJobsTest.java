@@ -40,7 +40,13 @@ class DriverJobsTest {
 
     @Test
     void connectsWithUrlOptionsAndPropertiesAndRefusesBadTargets() throws Exception {
-        fresh("connect").close();
+        try (Connection held = fresh("connect")) {
+            refused(() -> DriverManager.getConnection("jdbc:domino:/connect.nsf/Hub/Acme"));
+            System.gc();
+            System.runFinalization();
+            // A refused connection, once finalized, leaves the shared environment to the open one.
+            assertEquals("37000", refused(() -> held.createStatement().executeQuery("SELEC nothing")).getSQLState());
+        }
         Properties info = new Properties();
         info.setProperty("MaxRels", "8");
         try (Connection c = DriverManager.getConnection("jdbc:domino:/connect.nsf/local;MaxStmtLen=1000", info)) {
