@@ -397,7 +397,9 @@ final class DominoConnectCLI extends DominoBaseCLI {
 
         RetCode = sqlConnError(envCLI, hConn);
         if((RetCode == SQL_ERROR) || (RetCode == SQL_INVALID_HANDLE)) {
-            sqlWarning =  new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"),"S1000");
+            holdWarning =  new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"),"S1000");
+            holdWarning.setNextWarning(sqlWarning);
+            sqlWarning = holdWarning;
             return;
         }else if(RetCode == SQL_NO_DATA_FOUND)
             return;

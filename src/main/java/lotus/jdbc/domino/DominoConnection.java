@@ -151,8 +151,10 @@ public class DominoConnection extends DominoLinkableNode implements Connection
             }catch (SQLException e) {
                 this.ll.remove(this);
                 this.ll = null;
-                // The handle is still ALLOCATED here, so this call returns without disconnecting.
+                // The handle is still ALLOCATED here, so this call returns without disconnecting,
+                // and the handle is freed.
                 connectCLI.releaseConnection();
+                connectCLI.freeConnectHandle();
                 connectCLI = null;
                 DominoTracer.log("DominoConnection", "createConnection failed", e);
                 throw e;
@@ -451,6 +453,10 @@ public class DominoConnection extends DominoLinkableNode implements Connection
         if(!isClosed()){
             close();
         }
+        // nurl is set right after the constructor counts a connection, so one that failed before
+        // that is not counted down either.
+        if (nurl == null)
+            return;
         
         // connect holds the driver's lock while it builds a connection under this one, so the
         // driver's is taken first here too; the other order deadlocks with it.

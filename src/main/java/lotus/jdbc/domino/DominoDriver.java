@@ -114,7 +114,8 @@ public class DominoDriver implements Driver {
 	DominoTracer.log("DominoDriver","connect");
 	try {
 	  if (acceptsURL(url) == false) {
-		throw new SQLException(DominoResourceManager.getString("WarnUnRecognizedUrl"));
+		// Another driver's URL: DriverManager goes on to the next driver.
+		return null;
 	  }
 	  DominoURL aUrl = new DominoURL(url,info);
       synchronized (lock) {
@@ -128,7 +129,7 @@ public class DominoDriver implements Driver {
 	}
 	catch(Exception e) {
 	  DominoTracer.log("DominoDriver", "Connect failed", e);
-	  throw((SQLException)e);
+	  throw (e instanceof SQLException) ? (SQLException)e : new SQLException(e.toString(), "S1000");
 	}
     DominoTracer.log("DominoDriver.connect", "done " + dc);
     return dc;
@@ -210,7 +211,7 @@ public class DominoDriver implements Driver {
 		aDominoConnectCLI.freeConnectHandle();
 	  }
 	  DominoTracer.log("DominoDriver", "getPropertyInfo failed", e);
-	  throw((SQLException)e);
+	  throw (e instanceof SQLException) ? (SQLException)e : new SQLException(e.toString(), "S1000");
 	}
 	aDominoConnectCLI.freeConnectHandle();
 	return thePropertyInfo;

@@ -54,13 +54,13 @@ final class DominoEnvCLI extends DominoBaseCLI {
 		java.lang.System.load(lib);
 		DominoTracer.log("DominoEnvCLI", "load("+ lib + ") succeeded");
 	  }
-	  catch(Exception e)
+	  catch(Exception | UnsatisfiedLinkError e)
 	  {
 		try {
 		  java.lang.System.loadLibrary(dll);
 		  DominoTracer.log("DominoEnvCLI", "loadLibrary(" + dll + ") succeeded");
 		}
-		catch (Exception ee) {
+		catch (Exception | UnsatisfiedLinkError ee) {
 		  // The message uses the path and the error from the first attempt, not from the fallback.
 		  String s = DominoResourceManager.getString("ErrUnbLoadLib") + lib + e.getMessage();
 		  throw new SQLException(s);
@@ -172,7 +172,9 @@ final class DominoEnvCLI extends DominoBaseCLI {
   private void setODBCWarning() {
     int rtn = sqlEnvError(hEnv);
     if (rtn == -1 || rtn == -2) {
-	  sqlWarning = new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"),"S1000");
+	  SQLWarning failed = new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"),"S1000");
+	  failed.setNextWarning(sqlWarning);
+	  sqlWarning = failed;
       return;
     }
     else if (rtn == 100) {

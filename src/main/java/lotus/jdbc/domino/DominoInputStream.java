@@ -108,7 +108,7 @@ public class DominoInputStream extends InputStream{
 
     public long skip(long n) throws IOException
     {
-        byte array[] = new byte[(int)(n & ~0x10000000L)];
+        byte array[] = new byte[(int)Math.min(n, data.length - index)];
         return read(array);
     }
 

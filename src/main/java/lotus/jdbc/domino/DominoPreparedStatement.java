@@ -1,5 +1,6 @@
 package lotus.jdbc.domino;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -341,10 +342,17 @@ public class DominoPreparedStatement extends DominoStatement implements Prepared
 	// bound as a double
 	try
     {
+      // setNull the parameter if x is null.
+      if (x  == null)
+		statementCLI.bindParameter( paramIndex, x, 
+									Types.DOUBLE, 
+									0, 0);
+	  else {
 	  Double doubleX = new Double(x.doubleValue());
 
       statementCLI.bindParameter( paramIndex, doubleX, 
 	                              Types.DOUBLE, Types.NUMERIC, 0 );
+	  }
     }
     catch( SQLException sqe )
     {
@@ -503,7 +511,7 @@ public class DominoPreparedStatement extends DominoStatement implements Prepared
   }
 
   /**
-   * Decodes the stream in 128-byte chunks, each converted on its own and appended; returns null
+   * Reads the stream in 128-byte chunks to its end and decodes the bytes at once; returns null
    * when the first read hits end of stream.
    */
   private String createStringFromStream(String enc,InputStream x) throws 
@@ -511,26 +519,27 @@ public class DominoPreparedStatement extends DominoStatement implements Prepared
   {
 	int buffer_size = 128;
 	byte[] b_buffer = new byte[buffer_size];
-	String p1=null;
+	ByteArrayOutputStream p1 = new ByteArrayOutputStream();
 
 	// Read the whole input stream to string until the end of the stream is 
 	// reached or an exception is thrown
 	int bytes_read_num = x.read(b_buffer);
 	// A first read of -1 means an empty stream, which is reported as null rather than "".
 	if( bytes_read_num  != -1)
-          p1 = new String(b_buffer, 0, bytes_read_num, enc);
+          p1.write(b_buffer, 0, bytes_read_num);
 	else
 	  return null; // If  bytes_read_num   is -1 then end of stream is reached
 	 
-	// if bytes_read_num  is buff_size then it's possible that some more bytes to be read
-	while (bytes_read_num   == buffer_size) 
+	// A read may come back short before the end, so only -1 ends the stream
+	while (bytes_read_num   != -1) 
 	{		
 		 bytes_read_num = x.read(b_buffer);	
 		 if (bytes_read_num != -1)
-			 p1 += new String(b_buffer, 0, bytes_read_num, enc);
+			 p1.write(b_buffer, 0, bytes_read_num);
 	}
 	
-	return p1;
+	// Decoded at once, so a character split between two reads stays whole
+	return p1.toString(enc);
   }
 
   /**

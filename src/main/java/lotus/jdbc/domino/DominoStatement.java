@@ -119,10 +119,8 @@ implements Statement
         int rowCount = 0;
 
         DominoTracer.log("DominoStatement", "In executeUpdate |" + sql + "|");
-	// Any statement starting with SELECT in any case is rejected before it reaches the CLI. A
-	// trimmed string shorter than six characters makes substring throw
-	// StringIndexOutOfBoundsException, not SQLException.
-	if (((sql.trim()).substring(0,6).equalsIgnoreCase("SELECT"))) {
+	// Any statement starting with SELECT in any case is rejected before it reaches the CLI.
+	if ((sql.trim()).regionMatches(true, 0, "SELECT", 0, 6)) {
 	    DominoTracer.log("DominoStatement", "statementCLI.executeUpdate failed");
 	    String message = DominoResourceManager.getString("ErrInvalidSelect");
 	    throw new SQLException(message);
@@ -168,6 +166,9 @@ implements Statement
     public void close() throws SQLException
     {
         DominoTracer.log("DominoStatement","BEGIN closing statement: " +this.hashCode()); 
+	// Closing a closed statement does nothing
+	if (statementCLI == null)
+	    return;
 	 
 	try {
 	    // Child result sets are dropped first, while the statement handle they depend on is still
@@ -187,7 +188,8 @@ implements Statement
         }         
 
         DominoTracer.log("DominoStatement","END closing statement: " +this.hashCode()); 
-        // Once this is null, every other method on this statement throws NullPointerException.
+        // Once this is null, every other method on this statement but close throws
+        // NullPointerException.
         statementCLI = null;        
     }
 

@@ -1456,6 +1456,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 					s = "DOUBLE";
 					break;
 
+				case 3:
+					s = "DECIMAL";
+					break;
+
 				case 9:
 					s = "DATE";
 					break;

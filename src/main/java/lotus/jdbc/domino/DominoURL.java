@@ -26,24 +26,27 @@ class DominoURL
 			prop = new Hashtable(13);
 
 			// two instances of this class may be initializing at the same time.
-			// check if one of them has already initalized this. Return otherwise.
-			if (limits != null)
-				return;
+			// check if one of them has already initalized this. Return otherwise. The check and
+			// the filling hold the class lock, so the other one waits until the limits are full.
+			synchronized (DominoURL.class) {
+				if (limits != null)
+					return;
 
-			keywordServer = DominoResourceManager.getString("ConnServer").toLowerCase();
-			keywordDB     = DominoResourceManager.getString("ConnDatabase").toLowerCase();
+				keywordServer = DominoResourceManager.getString("ConnServer").toLowerCase();
+				keywordDB     = DominoResourceManager.getString("ConnDatabase").toLowerCase();
 
-			limits = new Hashtable(13);
+				limits = new Hashtable(13);
 
-			limits.put (DominoResourceManager.getString("ConnMaxSubquery").toLowerCase(), new DominoRange(1,   100,       20));
-			limits.put (DominoResourceManager.getString("ConnMaxStmtLen").toLowerCase(), new DominoRange(2, 32767,     4096));
-			limits.put (DominoResourceManager.getString("ConnMaxRels").toLowerCase(), new DominoRange(1,   100,       20));
-			limits.put (DominoResourceManager.getString("ConnMaxVarcharLen").toLowerCase(), new DominoRange(2, 15360,      254));
-			limits.put (DominoResourceManager.getString("ConnMaxLongVarcharLen").toLowerCase(), new DominoRange(2, 15360,      512));
-			limits.put (DominoResourceManager.getString("ConnThreadTimeout").toLowerCase(), new DominoRange(0, 32767,       60));
-			limits.put (DominoResourceManager.getString("ConnKeepTempIdx").toLowerCase(), new DominoRange(0,     1,        1));
-			limits.put (DominoResourceManager.getString("ConnShowImplicitFlds").toLowerCase(), new DominoRange(0,     1,        0));
-			limits.put (DominoResourceManager.getString("ConnMapSpecialChars").toLowerCase(), new DominoRange(0,     1,        1));
+				limits.put (DominoResourceManager.getString("ConnMaxSubquery").toLowerCase(), new DominoRange(1,   100,       20));
+				limits.put (DominoResourceManager.getString("ConnMaxStmtLen").toLowerCase(), new DominoRange(2, 32767,     4096));
+				limits.put (DominoResourceManager.getString("ConnMaxRels").toLowerCase(), new DominoRange(1,   100,       20));
+				limits.put (DominoResourceManager.getString("ConnMaxVarcharLen").toLowerCase(), new DominoRange(2, 15360,      254));
+				limits.put (DominoResourceManager.getString("ConnMaxLongVarcharLen").toLowerCase(), new DominoRange(2, 15360,      512));
+				limits.put (DominoResourceManager.getString("ConnThreadTimeout").toLowerCase(), new DominoRange(0, 32767,       60));
+				limits.put (DominoResourceManager.getString("ConnKeepTempIdx").toLowerCase(), new DominoRange(0,     1,        1));
+				limits.put (DominoResourceManager.getString("ConnShowImplicitFlds").toLowerCase(), new DominoRange(0,     1,        0));
+				limits.put (DominoResourceManager.getString("ConnMapSpecialChars").toLowerCase(), new DominoRange(0,     1,        1));
+			}
 	
 		} catch (Exception e) {
 			DominoTracer.log("DominoURL.init", "failed");
@@ -69,7 +72,7 @@ class DominoURL
 	DominoURL(String szURL) throws SQLException
 	{
 		init();
-		if (szURL == null)
+		if (szURL != null)
 			setProperties(szURL);
 	}
 
@@ -119,7 +122,7 @@ class DominoURL
 				else if (num.intValue() > range.maximum)
 					prop.put (key, String.valueOf(range.maximum));
 				else
-					prop.put (key, num);
+					prop.put (key, String.valueOf(num));
 			}
 		}                                  
 	}

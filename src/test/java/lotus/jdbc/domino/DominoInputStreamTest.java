@@ -19,6 +19,9 @@ class DominoInputStreamTest {
         assertArrayEquals(new byte[] {0, 'c', 'd', 0}, buf);
         assertEquals(-1, in.read());
         assertEquals(-1, in.read(buf));
+        assertEquals(0, in.skip(1));
+        in.reset();
+        assertEquals(5, in.skip(Long.MAX_VALUE));
     }
 
     @Test

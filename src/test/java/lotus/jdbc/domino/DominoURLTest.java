@@ -23,6 +23,9 @@ class DominoURLTest {
         assertEquals("db", many.getProperty("Database"));
         assertEquals("Srv/Org", many.getProperty("Server"));
         assertEquals("jdbc:domino:/db/Srv/Org;MAXRELS=5", many.getJdbcUrl());
+
+        assertEquals("db", new DominoURL("jdbc:domino:/db/local").getProperty("Database"));
+        assertNull(new DominoURL((String) null).getProperty("Database"));
     }
 
     @Test
@@ -47,6 +50,7 @@ class DominoURLTest {
         info.setProperty("ThreadTimeout", "30");
         DominoURL url = new DominoURL("jdbc:domino:/db.nsf/local;MaxRels=9", info);
         assertEquals("local", url.getProperty("Server"));
+        assertEquals("9", url.getProperty("MaxRels"));
         String odbc = url.getODBCConnectString();
         assertTrue(odbc.contains("MAXRELS=9;"), odbc);
         assertTrue(odbc.contains("THREADTIMEOUT=30;"), odbc);

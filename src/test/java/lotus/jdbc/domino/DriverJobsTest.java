@@ -3,8 +3,10 @@ package lotus.jdbc.domino;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.io.SequenceInputStream;
 import java.io.StringWriter;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -14,6 +16,7 @@ import java.util.Arrays;
 import java.util.Properties;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The driver's jobs end to end, through DriverManager and the native library's stand-in, on
@@ -42,9 +45,13 @@ class DriverJobsTest {
     void connectsWithUrlOptionsAndPropertiesAndRefusesBadTargets() throws Exception {
         try (Connection held = fresh("connect")) {
             refused(() -> DriverManager.getConnection("jdbc:domino:/connect.nsf/Hub/Acme"));
+            refused(() -> new DominoConnection(null, null, null, null));
             System.gc();
             System.runFinalization();
-            // A refused connection, once finalized, leaves the shared environment to the open one.
+            DriverManager.getConnection("jdbc:domino:/connect.nsf/local").close();
+            System.gc();
+            System.runFinalization();
+            // Refused connections, once finalized, leave the shared environment to the open one.
             assertEquals("37000", refused(() -> held.createStatement().executeQuery("SELEC nothing")).getSQLState());
         }
         Properties info = new Properties();
@@ -64,6 +71,22 @@ class DriverJobsTest {
         SQLException remote = refused(() -> DriverManager.getConnection("jdbc:domino:/connect.nsf/Hub/Acme"));
         assertEquals("08001", remote.getSQLState());
         assertTrue(remote.getMessage().contains("Hub/Acme"));
+    }
+
+    /** The library loads once a JVM, so the fallback is tried in a JVM of its own, through main below. */
+    @Test
+    void loadFallsBackToTheLibraryPathWhenTheClassPathCopyFails(@TempDir Path dir) throws Exception {
+        Files.writeString(dir.resolve("JdbcDomino.dll"), "not a library");
+        Process java = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+            "-Djava.library.path=" + System.getProperty("java.library.path"),
+            "-cp", System.getProperty("java.class.path") + File.pathSeparator + dir, DriverJobsTest.class.getName())
+            .inheritIO().start();
+        assertEquals(0, java.waitFor());
+    }
+
+    public static void main(String[] args) throws Exception {
+        loadDriver();
+        fresh("load").close();
     }
 
     @Test
@@ -233,6 +256,26 @@ class DriverJobsTest {
             assertEquals(3, all.getInt(1));
             assertEquals(2, all.getInt(2));
             assertEquals("IM001", refused(() -> q.setBoolean(1, true)).getSQLState());
+
+            // Streams are read to their end, even when a read comes back short, and decoded whole.
+            c.createStatement().executeUpdate("CREATE TABLE s (n INTEGER, txt VARCHAR(100), amount DECIMAL(8,2))");
+            PreparedStatement streams = c.prepareStatement("INSERT INTO s VALUES (?, ?, ?)");
+            String wide = "a".repeat(62) + "\uD83D\uDE00b";
+            streams.setInt(1, 1);
+            streams.setUnicodeStream(2, new ByteArrayInputStream(wide.getBytes("Unicode")), 0);
+            streams.setBigDecimal(3, null);
+            streams.executeUpdate();
+            streams.setInt(1, 2);
+            streams.setAsciiStream(2, new SequenceInputStream(new ByteArrayInputStream("in ".getBytes("ISO-8859-1")),
+                new ByteArrayInputStream("parts".getBytes("ISO-8859-1"))), 8);
+            streams.setBigDecimal(3, BigDecimal.ONE);
+            streams.executeUpdate();
+            rs = c.createStatement().executeQuery("SELECT txt, amount FROM s ORDER BY n");
+            assertTrue(rs.next());
+            assertEquals(wide, rs.getString(1));
+            assertNull(rs.getObject(2));
+            assertTrue(rs.next());
+            assertEquals("in parts", rs.getString(1));
         }
     }
 
@@ -306,6 +349,7 @@ class DriverJobsTest {
         ResultSet rs = s.executeQuery("SELECT n FROM t");
         c.close();
         assertTrue(c.isClosed());
+        s.close();
         assertNull(((DominoStatement) s).ll, "statement closed with its connection");
         assertNull(((DominoResultSet) rs).ll, "result set closed with its statement");
     }
@@ -368,6 +412,7 @@ class DriverJobsTest {
             DriverManager.setLogWriter(null);
         }
         assertTrue(log.toString().contains("Connect failed"), log.toString());
+        assertTrue(log.toString().contains("FreeConn ok"), "the refused connection's handle is freed");
         assertTrue(log.toString().contains("SQL State:   08001"), log.toString());
         assertTrue(log.toString().contains("Message:     Unable to connect to server Remote"), log.toString());
     }
