@@ -8,6 +8,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Hashtable;
 
 /**
@@ -41,7 +42,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getStmtHandle()
 			throws SQLException
 	{
-		if(state == 0)
+		if(state == STATE_UNALLOCATED)
 			throw stateException("DominoStmtCLI::getStmtHandle");
 		else
 			return hStmt;
@@ -54,15 +55,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized void createStmtHandle()
 			throws SQLException
 	{
-		if(state == 0)
+		if(state == STATE_UNALLOCATED)
 		{
 			int i = sqlAllocStmt(connCLI.getConnectHandle());
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("AllocStmt: ")).append(hStmt).toString());
-			state = 1;
+			state = STATE_ALLOCATED;
 		} else
 		{
 			throw stateException("DominoStmtCLI::createStmtHandle");
@@ -77,15 +78,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized void prepare(String s)
 			throws SQLException
 	{
-		if(state == 1 || state == 5 || state == 6 || state == 7 || state == 8 || state == 3)
+		if(state == STATE_ALLOCATED || state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_EXECUTED || state == STATE_EXECUTED_NO_RESULTSET || state == STATE_FETCHED || state == STATE_PREPARED_NO_RESULTSET)
 		{
 			int i = sqlPrepare(hStmt, s);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "Prepared ok");
-			state = 3;
+			state = STATE_PREPARED_NO_RESULTSET;
 		} else
 		{
 			throw stateException("DominoStmtCLI::prepare");
@@ -99,16 +100,16 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized void executeQuery()
 			throws SQLException
 	{
-		if(state == 3 || state == 8)
+		if(state == STATE_PREPARED_NO_RESULTSET || state == STATE_FETCHED)
 		{
 			int i = sqlExecute(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			// The state is set before buildColNames because getColumnCount and getColumnName
 			// refuse states other than 3, 5, 6 and 8.
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			colNames = null;
 			try
 			{
@@ -119,7 +120,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 				String s = DominoResourceManager.getString("ErrUnbColumnIdx");
 				SQLException sqlexception1 = new SQLException(s);
 				sqlexception1.setNextException(sqlexception);
-				state = 3;
+				state = STATE_PREPARED_NO_RESULTSET;
 				throw sqlexception1;
 			}
 			DominoTracer.log("DominoStmtCLI", "Executed ok");
@@ -138,14 +139,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 			throws SQLException
 	{
 		resultCount = 0;
-		if(state == 3 || state == 6)
+		if(state == STATE_PREPARED_NO_RESULTSET || state == STATE_EXECUTED)
 		{
 			int i = sqlExecute(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
-			state = 6;
+			state = STATE_EXECUTED;
 			resultCount = 1;
 			DominoTracer.log("DominoStmtCLI", "Executed ok");
 		} else
@@ -161,7 +162,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getUpdateCount()
 			throws SQLException
 	{
-		if(state == 6 || state == 8)
+		if(state == STATE_EXECUTED || state == STATE_FETCHED)
 		{
 			if(resultCount > 1)
 			{
@@ -186,7 +187,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 			throws SQLException
 	{
 		DominoTracer.log("DominoStmtCLI", "In getResultSet");
-		if(state == 6)
+		if(state == STATE_EXECUTED)
 		{
 			if(resultCount > 1)
 				return null;
@@ -220,10 +221,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 			throws SQLException
 	{
 		DominoTracer.log("DominoStmtCLI", "In getMoreResults");
-		if(state == 6 || state == 8 || state == 3)
+		if(state == STATE_EXECUTED || state == STATE_FETCHED || state == STATE_PREPARED_NO_RESULTSET)
 		{
 			resultCount++;
-			state = 6;
+			state = STATE_EXECUTED;
 			DominoTracer.log("DominoStmtCLI", "getMoreResults return false");
 			return false;
 		} else
@@ -262,14 +263,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 			throws SQLException
 	{
 		DominoTracer.log("DominoStmtCLI", "In executeUpdate");
-		if(state == 3 || state == 7)
+		if(state == STATE_PREPARED_NO_RESULTSET || state == STATE_EXECUTED_NO_RESULTSET)
 		{
 			int i = sqlExecute(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
-			state = 7;
+			state = STATE_EXECUTED_NO_RESULTSET;
 			DominoTracer.log("DominoStmtCLI", "Executed ok");
 		} else
 		{
@@ -283,12 +284,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getRowCount()
 			throws SQLException
 	{
-		if(state == 7 || state == 6)
+		if(state == STATE_EXECUTED_NO_RESULTSET || state == STATE_EXECUTED)
 		{
 			int i = sqlRowCount(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("rowCount return ")).append(rowCount).toString());
 			return rowCount;
@@ -305,7 +306,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int findColumn(String s)
 			throws SQLException
 	{
-		if((state == 5 || state == 8 || state == 6) && colNames != null)
+		if((state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED) && colNames != null)
 		{
 			Integer integer = (Integer)colNames.get(s);
 			if(integer != null)
@@ -328,15 +329,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized void freeStmtHandle()
 			throws SQLException
 	{
-		if(state != 0)
+		if(state != STATE_UNALLOCATED)
 		{
 			int i = sqlFreeStmt(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("FreeStmt ok: ")).append(hStmt).toString());
-			state = 0;
+			state = STATE_UNALLOCATED;
 			hStmt = 0;
 		} else
 		{
@@ -351,10 +352,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getMaxRows()
 			throws SQLException
 	{
-		int i = sqlGetStmtOption(hStmt, 0);
-		if(i == -1)
+		int i = sqlGetStmtOption(hStmt, JDBC_MAX_ROWS);
+		if(i == SQL_ERROR)
 			throw getODBCException();
-		if(i == 1)
+		if(i == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
 		DominoTracer.log("DominoStmtCLI", (new StringBuffer("getMaxRows return ")).append(MaxRows).toString());
 		return MaxRows;
@@ -363,10 +364,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized void setMaxRows(int i)
 			throws SQLException
 	{
-		int j = sqlSetStmtOption(hStmt, 0, i);
-		if(j == -1)
+		int j = sqlSetStmtOption(hStmt, JDBC_MAX_ROWS, i);
+		if(j == SQL_ERROR)
 			throw getODBCException();
-		if(j == 1)
+		if(j == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
 		DominoTracer.log("DominoStmtCLI", (new StringBuffer("setMaxRows = ")).append(i).toString());
 	}
@@ -377,10 +378,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getMaxFieldSize()
 			throws SQLException
 	{
-		int i = sqlGetStmtOption(hStmt, 1);
-		if(i == -1)
+		int i = sqlGetStmtOption(hStmt, JDBC_MAX_LENGTH);
+		if(i == SQL_ERROR)
 			throw getODBCException();
-		if(i == 1)
+		if(i == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
 		DominoTracer.log("DominoStmtCLI", (new StringBuffer("getMaxFieldSize return ")).append(MaxFieldSize).toString());
 		return MaxFieldSize;
@@ -389,10 +390,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized void setMaxFieldSize(int i)
 			throws SQLException
 	{
-		int j = sqlSetStmtOption(hStmt, 1, i);
-		if(j == -1)
+		int j = sqlSetStmtOption(hStmt, JDBC_MAX_LENGTH, i);
+		if(j == SQL_ERROR)
 			throw getODBCException();
-		if(j == 1)
+		if(j == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
 		DominoTracer.log("DominoStmtCLI", (new StringBuffer("getMaxFieldSize = ")).append(i).toString());
 	}
@@ -405,20 +406,20 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean fetch()
 			throws SQLException
 	{
-		if(state == 5 || state == 6 || state == 8)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_EXECUTED || state == STATE_FETCHED)
 		{
 			int i = sqlFetch(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			// Set before the no-data check, so a successful row read always leaves the statement
 			// in Fetched.
-			state = 8;
+			state = STATE_FETCHED;
 			DominoTracer.log("DominoStmtCLI", "Fetch ok");
-			if(i == 100)
+			if(i == SQL_NO_DATA_FOUND)
 			{
-				state = 3;
+				state = STATE_PREPARED_NO_RESULTSET;
 				return false;
 			} else
 			{
@@ -436,12 +437,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized void setCursorName(String s)
 			throws SQLException
 	{
-		if(state == 1 || state == 3)
+		if(state == STATE_ALLOCATED || state == STATE_PREPARED_NO_RESULTSET)
 		{
 			int i = sqlSetCursorName(hStmt, s);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "setCursorName ok");
 		} else
@@ -457,9 +458,9 @@ final class DominoStmtCLI extends DominoBaseCLI
 			throws SQLException
 	{
 		int i = sqlGetCursorName(hStmt);
-		if(i == -1)
+		if(i == SQL_ERROR)
 			throw getODBCException();
-		if(i == 1)
+		if(i == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
 		DominoTracer.log("DominoStmtCLI", (new StringBuffer("setCursorName return |")).append(cursorName).append("|").toString());
 		return new String(cursorName);
@@ -479,16 +480,16 @@ final class DominoStmtCLI extends DominoBaseCLI
 		int i = connCLI.getEnvHandle();
 		int j = connCLI.getConnectHandle();
 		int k = sqlStmtError(i, j, hStmt);
-		if(k == -1 || k == -2)
+		if(k == SQL_ERROR || k == SQL_INVALID_HANDLE)
 			return new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), "S1000");
-		if(k == 100)
+		if(k == SQL_NO_DATA_FOUND)
 			return new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), sqlState);
 		SQLException sqlexception = new SQLException(ErrorMsg, sqlState);
 		SQLException sqlexception1 = sqlexception;
 		// Each successful sqlStmtError call refreshes ErrorMsg and sqlState, so a new exception is
 		// created per record before the next call overwrites them.
-		for(; (k = sqlStmtError(i, j, hStmt)) != 100; )
-			if(k == -1 || k == -2)
+		for(; (k = sqlStmtError(i, j, hStmt)) != SQL_NO_DATA_FOUND; )
+			if(k == SQL_ERROR || k == SQL_INVALID_HANDLE)
 			{
 				SQLException sqlexception2 = new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), "S1000");
 				sqlexception1.setNextException(sqlexception2);
@@ -515,7 +516,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 		int j = connCLI.getEnvHandle();
 		int k = connCLI.getConnectHandle();
 		int l = sqlStmtError(j, k, hStmt);
-		if(l == -1 || l == -2)
+		if(l == SQL_ERROR || l == SQL_INVALID_HANDLE)
 		{
 			ErrorMsg = DominoResourceManager.getString("ErrUnbFoundSQLWrn");
 			sqlState = "S1000";
@@ -523,7 +524,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 			return;
 		} else
 		{
-			if(l != 100)
+			if(l != SQL_NO_DATA_FOUND)
 				addToWarningList(i, false);
 			return;
 		}
@@ -593,11 +594,11 @@ final class DominoStmtCLI extends DominoBaseCLI
 			do
 			{
 				int l = sqlStmtError(j, k, hStmt);
-				if(l == 100)
+				if(l == SQL_NO_DATA_FOUND)
 					break;
 				SQLWarning sqlwarning2;
 				// A failed queue read inserts one S1000 marker and ends the drain.
-				if(l == -1 || l == -2)
+				if(l == SQL_ERROR || l == SQL_INVALID_HANDLE)
 				{
 					sqlwarning2 = new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"), "S1000");
 					sqlwarning2.setNextWarning(((SQLWarning) (obj)).getNextWarning());
@@ -628,45 +629,45 @@ final class DominoStmtCLI extends DominoBaseCLI
 		String s = DominoResourceManager.getString("CurrentStateMsg");
 		switch(i)
 		{
-			case 0:
+			case STATE_UNALLOCATED:
 				s = (new StringBuffer(String.valueOf(s))).append("Unallocated").toString();
 				break;
 
-			case 1:
+			case STATE_ALLOCATED:
 				s = (new StringBuffer(String.valueOf(s))).append("Allocated").toString();
 				break;
 
-			case 2:
+			case STATE_CONNECTED:
 				s = (new StringBuffer(String.valueOf(s))).append("Connected").toString();
 				break;
 
-			case 3:
+			case STATE_PREPARED_NO_RESULTSET:
 				s = (new StringBuffer(String.valueOf(s))).append("Prepared without ResultSet").toString();
 				break;
 
-			case 4:
+			case STATE_PREPARED:
 				s = (new StringBuffer(String.valueOf(s))).append("Prepared").toString();
 				break;
 
-			case 5:
+			case STATE_EXECUTED_WITH_RESULTSET:
 				s = (new StringBuffer(String.valueOf(s))).append("Executed with ResultSet").toString();
 				break;
 
-			case 6:
+			case STATE_EXECUTED:
 				s = (new StringBuffer(String.valueOf(s))).append("Executed").toString();
 				break;
 
-			case 7:
+			case STATE_EXECUTED_NO_RESULTSET:
 				s = (new StringBuffer(String.valueOf(s))).append("Executed without ResultSet").toString();
 				break;
 
-			case 8:
+			case STATE_FETCHED:
 				s = (new StringBuffer(String.valueOf(s))).append("Fetched").toString();
 				break;
 
-			case 9:
-			case 10:
-			case 11:
+			case STATE_NEEDDATA_PRE_PARAMDATA:
+			case STATE_NEEDDATA_PRE_PUT:
+			case STATE_NEEDDATA_POST_PUT:
 				s = (new StringBuffer(String.valueOf(s))).append("Needs Data").toString();
 				break;
 
@@ -685,12 +686,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getInt(int i)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 4, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_INTEGER, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getInt return ")).append(DataInt).toString());
 			return DataInt;
@@ -703,12 +704,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized short getShort(int i)
 			throws SQLException, SQLWarning
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 3, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_SHORT, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getShort return ")).append(DataShort).toString());
 			return DataShort;
@@ -721,12 +722,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized byte getByte(int i)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 2, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_BYTE, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getByte return ")).append(DataByte).toString());
 			return DataByte;
@@ -739,12 +740,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized long getLong(int i)
 			throws SQLException, SQLWarning
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 5, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_LONG, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getLong return ")).append(DataLong).toString());
 			DataLong = DataLongInt;
@@ -758,12 +759,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized double getDouble(int i)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 7, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_DOUBLE, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getDouble return ")).append(DataDouble).toString());
 			return DataDouble;
@@ -776,12 +777,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized float getFloat(int i)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 6, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_FLOAT, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getFloat return ")).append(DataFloat).toString());
 			return DataFloat;
@@ -800,22 +801,22 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized BigDecimal getBigDecimal(int i, int j)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int k = sqlGetData(hStmt, i, 7, 0);
-			if(k == -1)
+			int k = sqlGetData(hStmt, i, TYPE_DOUBLE, 0);
+			if(k == SQL_ERROR)
 				throw getODBCException();
-			if(k == 1)
+			if(k == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			if(colLength == -1)
+			if(colLength == SQL_NULL_DATA)
 			{
 				DominoTracer.log("DominoStmtCLI", "getBigDecimal return NULL");
 				return null;
 			}
 			BigDecimal bigdecimal = new BigDecimal(DataDouble);
-			if(j != -1)
+			if(j != DEFAULT_SCALE)
 			{
-				bigdecimal = bigdecimal.setScale(j, 4);
+				bigdecimal = bigdecimal.setScale(j, BigDecimal.ROUND_HALF_UP);
 				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getBigDecimal return ")).append(bigdecimal).toString());
 				return bigdecimal;
 			} else
@@ -832,14 +833,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized String getString(int i)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 1, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_STRING, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			if(colLength == -1)
+			if(colLength == SQL_NULL_DATA)
 			{
 				DominoTracer.log("DominoStmtCLI", "getString return NULL");
 				return null;
@@ -855,17 +856,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized Date getDate(int i)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 8, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_DATE, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			// java.sql.Date takes the year minus 1900 and a 0-based month. Example: 2020-03-15
 			// from the native side becomes Date(120, 2, 15). A null column or a year of 0 skips
 			// that shift.
-			if(colLength == -1 || DataYear == 0)
+			if(colLength == SQL_NULL_DATA || DataYear == 0)
 			{
 				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getDate return ")).append(DataYear).append("-").append(DataMonth).append("-").append(DataDay).toString());
 				return new Date(DataYear, DataMonth, DataDay);
@@ -883,12 +884,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized Time getTime(int i)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 9, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_TIME, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getTime return ")).append(DataHour).append(":").append(DataMinute).append(":").append(DataSecond).toString());
 			return new Time(DataHour, DataMinute, DataSecond);
@@ -901,17 +902,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized Timestamp getTimestamp(int i)
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, 10, 0);
-			if(j == -1)
+			int j = sqlGetData(hStmt, i, TYPE_TIMESTAMP, 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", "Got data ok");
 			// The same year-1900 and month-1 shift as getDate applies. DataTsFraction is passed as
 			// the Timestamp nanos argument.
-			if(colLength == -1 || DataTsYear == 0)
+			if(colLength == SQL_NULL_DATA || DataTsYear == 0)
 			{
 				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getTimestamp return ")).append(DataTsYear).append("-").append(DataTsMonth).append("-").append(DataTsDay).append("   ").append(DataTsHour).append(":").append(DataTsMinute).append(":").append(DataTsSecond).append(":").append(DataTsFraction).toString());
 				return new Timestamp(DataTsYear, DataTsMonth, DataTsDay, DataTsHour, DataTsMinute, DataTsSecond, DataTsFraction);
@@ -929,13 +930,13 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized String getColumnName(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
 			attrColName = "UnknownColumnName";
-			int j = sqlColAttributes(hStmt, i, 1);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_NAME);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnName return |")).append(attrColName).append("|").toString());
 			return new String(attrColName);
@@ -948,12 +949,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getColumnCount()
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int i = sqlColAttributes(hStmt, 0, 0);
-			if(i == -1)
+			int i = sqlColAttributes(hStmt, 0, SQL_COLUMN_COUNT);
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnCount return ")).append(attrColCount).toString());
 			return attrColCount;
@@ -970,7 +971,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized String getCatalogName(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
 			int j = getColumnCount();
 			if(i >= 1 && i <= j)
@@ -990,12 +991,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getColumnDisplaySize(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 6);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_DISPLAY_SIZE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnDisplaySize return ")).append(attrColDisplaySize).toString());
 			return attrColDisplaySize;
@@ -1008,12 +1009,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized String getColumnLabel(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 18);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_LABEL);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnLabel return |")).append(attrColLabel).append("|").toString());
 			return new String(attrColLabel);
@@ -1026,12 +1027,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getPrecision(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 4);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_PRECISION);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getPrecision return ")).append(attrColPrecision).toString());
 			return attrColPrecision;
@@ -1044,12 +1045,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getScale(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 5);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_SCALE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getScale return ")).append(attrColScale).toString());
 			return attrColScale;
@@ -1062,7 +1063,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized String getSchemaName(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
 			int j = getColumnCount();
 			if(i >= 1 && i <= j)
@@ -1082,12 +1083,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized String getTableName(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 15);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_TABLE_NAME);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getTableName return |")).append(attrColTableName).append("|").toString());
 			return new String(attrColTableName);
@@ -1100,12 +1101,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean isAutoIncrement(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 11);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_AUTO_INCREMENT);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColAutoIncrement != 0)
 			{
@@ -1125,12 +1126,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean isCaseSensitive(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 12);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_CASE_SENSITIVE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColCaseSensitive != 0)
 			{
@@ -1150,12 +1151,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean isCurrency(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 9);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_MONEY);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColCurrency != 0)
 			{
@@ -1179,12 +1180,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int isNullable(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 7);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_NULLABLE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColNullable != 0)
 			{
@@ -1207,12 +1208,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean isReadOnly(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 10);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_UPDATABLE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColUpdatable == 0)
 			{
@@ -1232,12 +1233,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean isSearchable(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 13);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_SEARCHABLE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColSearchable != 0)
 			{
@@ -1261,16 +1262,16 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean isSigned(int i)
 			throws SQLException
 	{
-		if(state != 5 && state != 8 && state != 6 && state != 3)
+		if(state != STATE_EXECUTED_WITH_RESULTSET && state != STATE_FETCHED && state != STATE_EXECUTED && state != STATE_PREPARED_NO_RESULTSET)
 		{
 			String s = DominoResourceManager.getString("24000");
 			String s1 = (new StringBuffer(String.valueOf(s))).append(getCurrentStateInText(state)).toString();
 			throw new SQLException(s1, "24000");
 		}
-		int j = sqlColAttributes(hStmt, i, 8);
-		if(j == -1)
+		int j = sqlColAttributes(hStmt, i, SQL_COLUMN_UNSIGNED);
+		if(j == SQL_ERROR)
 			throw getODBCException();
-		if(j == 1)
+		if(j == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(ResultSetWarning);
 		if(attrColUnsigned == 0)
 		{
@@ -1286,12 +1287,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean isWritable(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 10);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_UPDATABLE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColUpdatable != 0)
 			{
@@ -1311,12 +1312,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean isDefinitelyWritable(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 10);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_UPDATABLE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColUpdatable != 0)
 			{
@@ -1341,62 +1342,62 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getColumnType(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 2);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_TYPE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			int k;
 			switch(attrColType)
 			{
-				case 1:
-					k = 1;
+				case SQL_CHAR:
+					k = Types.CHAR;
 					break;
 
-				case 12:
-					k = 12;
+				case SQL_VARCHAR:
+					k = Types.VARCHAR;
 					break;
 
-				case -1:
-					k = -1;
+				case SQL_LONGVARCHAR:
+					k = Types.LONGVARCHAR;
 					break;
 
-				case 4:
-					k = 4;
+				case SQL_INTEGER:
+					k = Types.INTEGER;
 					break;
 
-				case 5:
-					k = 5;
+				case SQL_SMALLINT:
+					k = Types.SMALLINT;
 					break;
 
-				case 7:
-					k = 7;
+				case SQL_REAL:
+					k = Types.REAL;
 					break;
 
-				case 6:
-					k = 6;
+				case SQL_FLOAT:
+					k = Types.FLOAT;
 					break;
 
-				case 8:
-					k = 8;
+				case SQL_DOUBLE:
+					k = Types.DOUBLE;
 					break;
 
-				case 3:
-					k = 3;
+				case SQL_DECIMAL:
+					k = Types.DECIMAL;
 					break;
 
-				case 9:
-					k = 91;
+				case SQL_DATE:
+					k = Types.DATE;
 					break;
 
-				case 10:
-					k = 92;
+				case SQL_TIME:
+					k = Types.TIME;
 					break;
 
-				case 11:
-					k = 93;
+				case SQL_TIMESTAMP:
+					k = Types.TIMESTAMP;
 					break;
 
 				default:
@@ -1414,61 +1415,61 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized String getColumnTypeName(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 2);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_TYPE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			String s;
 			switch(attrColType)
 			{
-				case 1:
+				case SQL_CHAR:
 					s = "CHAR";
 					break;
 
-				case 12:
+				case SQL_VARCHAR:
 					s = "VARCHAR";
 					break;
 
-				case -1:
+				case SQL_LONGVARCHAR:
 					s = "LONGVARCHAR";
 					break;
 
-				case 4:
+				case SQL_INTEGER:
 					s = "INTEGER";
 					break;
 
-				case 5:
+				case SQL_SMALLINT:
 					s = "SMALLINT";
 					break;
 
-				case 7:
+				case SQL_REAL:
 					s = "REAL";
 					break;
 
-				case 6:
+				case SQL_FLOAT:
 					s = "FLOAT";
 					break;
 
-				case 8:
+				case SQL_DOUBLE:
 					s = "DOUBLE";
 					break;
 
-				case 3:
+				case SQL_DECIMAL:
 					s = "DECIMAL";
 					break;
 
-				case 9:
+				case SQL_DATE:
 					s = "DATE";
 					break;
 
-				case 10:
+				case SQL_TIME:
 					s = "TIME";
 					break;
 
-				case 11:
+				case SQL_TIMESTAMP:
 					s = "TIMESTAMP";
 					break;
 
@@ -1487,9 +1488,9 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized boolean wasNull()
 			throws SQLException
 	{
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
-			if(colLength == -1)
+			if(colLength == SQL_NULL_DATA)
 				return true;
 			else
 				return false;
@@ -1502,12 +1503,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getColSqlType(int i)
 			throws SQLException
 	{
-		if(state == 5 || state == 8 || state == 6 || state == 3)
+		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, 2);
-			if(j == -1)
+			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_TYPE);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", "getColSqlType return attrColType");
 			return attrColType;
@@ -1526,72 +1527,72 @@ final class DominoStmtCLI extends DominoBaseCLI
 			throws SQLException
 	{
 		DominoTracer.log("DominoStmtCLI", "In getObject(int columnIndex)");
-		if(state == 8)
+		if(state == STATE_FETCHED)
 		{
 			Object obj = null;
 			switch(getColSqlType(i))
 			{
-				case 4:
+				case SQL_INTEGER:
 					int k = getInt(i);
 					Integer integer = new Integer(k);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = integer;
 					break;
 
-				case 5:
+				case SQL_SMALLINT:
 					short sh = getShort(i);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = new Integer(sh);
 					break;
 
-				case 2:
-				case 3:
+				case SQL_NUMERIC:
+				case SQL_DECIMAL:
 					BigDecimal bigdecimal = getBigDecimal(i, getScale(i));
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = bigdecimal;
 					break;
 
-				case 6:
+				case SQL_FLOAT:
 					double d = getDouble(i);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = new Double(d);
 					break;
 
-				case 7:
+				case SQL_REAL:
 					float f = getFloat(i);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = new Float(f);
 					break;
 
-				case 8:
+				case SQL_DOUBLE:
 					double d1 = getDouble(i);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = new Double(d1);
 					break;
 
-				case 9:
+				case SQL_DATE:
 					Date date = getDate(i);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = date;
 					break;
 
-				case 10:
+				case SQL_TIME:
 					Time time = getTime(i);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = time;
 					break;
 
-				case 11:
+				case SQL_TIMESTAMP:
 					Timestamp timestamp = getTimestamp(i);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = timestamp;
 					break;
 
-				case 1:
-				case 12:
-				case -1:
+				case SQL_CHAR:
+				case SQL_VARCHAR:
+				case SQL_LONGVARCHAR:
 					String s = getString(i);
-					if(colLength != -1)
+					if(colLength != SQL_NULL_DATA)
 						obj = s;
 					break;
 
@@ -1622,7 +1623,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getTables(DominoDoubleLinkedList dominodoublelinkedlist, String s, String args[])
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
 			int i = -1;
 			String s1 = "";
@@ -1638,11 +1639,11 @@ final class DominoStmtCLI extends DominoBaseCLI
 			if(s1.length() == 0)
 				s1 = null;
 			int j = sqlTables(hStmt, s1, s);
-			if(j == -1)
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			DominoTracer.log("DominoStmtCLI", "getTables ok");
 			return new DominoResultSet(dominodoublelinkedlist, this);
@@ -1658,15 +1659,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getTableTypes(DominoDoubleLinkedList dominodoublelinkedlist)
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
 			int i = sqlTableTypes(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "gotTableTypes ok");
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
@@ -1678,14 +1679,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getColumns(DominoDoubleLinkedList dominodoublelinkedlist, String s, String s1)
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
 			int i = sqlColumns(hStmt, s, s1);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			DominoTracer.log("DominoStmtCLI", "gotColumns ok");
 			return new DominoResultSet(dominodoublelinkedlist, this);
@@ -1698,14 +1699,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getPrimaryKeys(DominoDoubleLinkedList dominodoublelinkedlist, String s)
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
 			int i = sqlPrimaryKeys(hStmt, s);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			DominoTracer.log("DominoStmtCLI", "getPrimaryKeys ok");
 			return new DominoResultSet(dominodoublelinkedlist, this);
@@ -1718,14 +1719,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getProcedures(DominoDoubleLinkedList dominodoublelinkedlist)
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
 			int i = sqlProcedures(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			DominoTracer.log("DominoStmtCLI", "getProcedures ok");
 			return new DominoResultSet(dominodoublelinkedlist, this);
@@ -1741,15 +1742,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getBestRowIdentifier(DominoDoubleLinkedList dominodoublelinkedlist, String s, int i, boolean flag)
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
-			int j = sqlSpecialColumns(hStmt, 1, s, i, flag ? 1 : 0);
-			if(j == -1)
+			int j = sqlSpecialColumns(hStmt, SQL_BEST_ROWID, s, i, flag ? 1 : 0);
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getBestRowIdentifier ok");
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
@@ -1764,15 +1765,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getVersionColumns(DominoDoubleLinkedList dominodoublelinkedlist, String s)
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlSpecialColumns(hStmt, 2, s, 2, 1);
-			if(i == -1)
+			int i = sqlSpecialColumns(hStmt, SQL_ROWVER, s, SQL_SCOPE_SESSION, SQL_NULLABLE);
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getVersionColumns ok");
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
@@ -1784,15 +1785,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getTypeInfo(DominoDoubleLinkedList dominodoublelinkedlist)
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
 			int i = sqlGetTypeInfo(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getTypeInfo ok");
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
@@ -1808,15 +1809,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized ResultSet getIndexInfo(DominoDoubleLinkedList dominodoublelinkedlist, String s, boolean flag, boolean flag1)
 			throws SQLException
 	{
-		if(state == 1)
+		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlStatistics(hStmt, s, flag ? 0 : 1, flag1 ? 0 : 1);
-			if(i == -1)
+			int i = sqlStatistics(hStmt, s, flag ? SQL_INDEX_UNIQUE : SQL_INDEX_ALL, flag1 ? SQL_QUICK : SQL_ENSURE);
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getIndexInfo ok");
-			state = 5;
+			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			return new DominoResultSet(dominodoublelinkedlist, this);
 		} else
@@ -1844,12 +1845,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	void clearParameters()
 			throws SQLException
 	{
-		if(state == 8 || state == 5 || state == 6 || state == 7 || state == 3 || state == 1)
+		if(state == STATE_FETCHED || state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_EXECUTED || state == STATE_EXECUTED_NO_RESULTSET || state == STATE_PREPARED_NO_RESULTSET || state == STATE_ALLOCATED)
 		{
 			int i = clearParameters(hStmt);
-			if(i == -1)
+			if(i == SQL_ERROR)
 				throw getODBCException();
-			if(i == 1)
+			if(i == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "Got clearParameters ok");
 		}
@@ -1861,12 +1862,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	void describeParam(int i)
 			throws SQLException
 	{
-		if(state == 3 || state == 8 || state == 5 || state == 6 || state == 7)
+		if(state == STATE_PREPARED_NO_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_EXECUTED || state == STATE_EXECUTED_NO_RESULTSET)
 		{
 			int j = sqlDescribeParam(hStmt, i);
-			if(j == -1)
+			if(j == SQL_ERROR)
 				throw getODBCException();
-			if(j == 1)
+			if(j == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", "Got describeParam ok");
 		} else
@@ -1884,12 +1885,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized void bindParameter(int i, Object obj, int j, int k, int l)
 			throws SQLException
 	{
-		if(state != 3 && state != 8 && state != 5 && state != 6 && state != 7)
+		if(state != STATE_PREPARED_NO_RESULTSET && state != STATE_FETCHED && state != STATE_EXECUTED_WITH_RESULTSET && state != STATE_EXECUTED && state != STATE_EXECUTED_NO_RESULTSET)
 			throw stateException("DominoStmtCLI::bindParameter");
 		int i1;
 		switch(j)
 		{
-			case 12:
+			case Types.VARCHAR:
 				// Strings longer than the parameter's described precision are cut to that length,
 				// and a DataTruncation warning records the original and truncated lengths.
 				// Example: a 12-character value with precision 10 keeps its first 10 characters.
@@ -1908,38 +1909,38 @@ final class DominoStmtCLI extends DominoBaseCLI
 						BindString = new String(s);
 					}
 				}
-				i1 = sqlBindParameter(hStmt, i, 1, k, l);
+				i1 = sqlBindParameter(hStmt, i, TYPE_STRING, k, l);
 				break;
 
-			case 4:
+			case Types.INTEGER:
 				if(k != 0)
 					BindInt = ((Integer)obj).intValue();
-				i1 = sqlBindParameter(hStmt, i, 4, k, l);
+				i1 = sqlBindParameter(hStmt, i, TYPE_INTEGER, k, l);
 				break;
 
-			case 5:
+			case Types.SMALLINT:
 				if(k != 0)
 					BindShort = ((Integer)obj).shortValue();
-				i1 = sqlBindParameter(hStmt, i, 3, k, l);
+				i1 = sqlBindParameter(hStmt, i, TYPE_SHORT, k, l);
 				break;
 
-			case 6:
+			case Types.FLOAT:
 				if(k != 0)
 					BindFloat = ((Float)obj).floatValue();
-				i1 = sqlBindParameter(hStmt, i, 6, k, l);
+				i1 = sqlBindParameter(hStmt, i, TYPE_FLOAT, k, l);
 				break;
 
-			case 8:
+			case Types.DOUBLE:
 				if(k != 0)
 					BindDouble = ((Double)obj).doubleValue();
-				i1 = sqlBindParameter(hStmt, i, 7, k, l);
+				i1 = sqlBindParameter(hStmt, i, TYPE_DOUBLE, k, l);
 				break;
 
 			default:
 				String s2 = DominoResourceManager.getString("ErrInvalidDType");
 				throw new SQLException(s2);
 
-			case 91:
+			case Types.DATE:
 				if(k != 0)
 				{
 					// Relies on Date.toString producing yyyy-mm-dd, so the year, month and day sit
@@ -1953,10 +1954,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 					BindDay = (short)Integer.parseInt(s6);
 				}
 				// Date, time and timestamp binds pass 0 in place of the caller's last argument.
-				i1 = sqlBindParameter(hStmt, i, 8, k, 0);
+				i1 = sqlBindParameter(hStmt, i, TYPE_DATE, k, 0);
 				break;
 
-			case 92:
+			case Types.TIME:
 				if(k != 0)
 				{
 					// Time.toString is hh:mm:ss, so each field is two characters at offsets 0, 3
@@ -1969,10 +1970,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 					BindMinute = (short)Integer.parseInt(s9);
 					BindSecond = (short)Integer.parseInt(s10);
 				}
-				i1 = sqlBindParameter(hStmt, i, 9, k, 0);
+				i1 = sqlBindParameter(hStmt, i, TYPE_TIME, k, 0);
 				break;
 
-			case 93:
+			case Types.TIMESTAMP:
 				if(k != 0)
 				{
 					// Timestamp.toString is yyyy-mm-dd hh:mm:ss.f... BindFraction takes the
@@ -1992,12 +1993,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 					BindSecond = (short)Integer.parseInt(s17);
 					BindFraction = ((Timestamp)obj).getNanos();
 				}
-				i1 = sqlBindParameter(hStmt, i, 10, k, 0);
+				i1 = sqlBindParameter(hStmt, i, TYPE_TIMESTAMP, k, 0);
 				break;
 		}
-		if(i1 == -1)
+		if(i1 == SQL_ERROR)
 			throw getODBCException();
-		if(i1 == 1)
+		if(i1 == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
 		DominoTracer.log("DominoStmtCLI", "bindParameter ok");
 	}
