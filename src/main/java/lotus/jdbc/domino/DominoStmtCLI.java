@@ -25,14 +25,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * Sets the result-set warning selector to 1, distinct from StmtWarning's default 0. The
 	 * nullability codes follow ResultSetMetaData: 0 for no nulls, 1 for nullable, 2 for unknown.
 	 */
-	DominoStmtCLI(DominoConnectCLI dominoconnectcli)
+	DominoStmtCLI(DominoConnectCLI connectCLI)
 			throws SQLException
 	{
 		ResultSetWarning = 1;
 		columnNoNulls = 0;
 		columnNullable = 1;
 		columnNullableUnknown = 2;
-		connCLI = dominoconnectcli;
+		connCLI = connectCLI;
 	}
 
 	/**
@@ -57,12 +57,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	{
 		if(state == STATE_UNALLOCATED)
 		{
-			int i = sqlAllocStmt(connCLI.getConnectHandle());
-			if(i == SQL_ERROR)
+			int retCode = sqlAllocStmt(connCLI.getConnectHandle());
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("AllocStmt: ")).append(hStmt).toString());
+			DominoTracer.log("DominoStmtCLI", "AllocStmt: " + hStmt);
 			state = STATE_ALLOCATED;
 		} else
 		{
@@ -75,15 +75,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * prepared (3), so a statement object can be re-prepared with new SQL. Success always leaves
 	 * state 3.
 	 */
-	synchronized void prepare(String s)
+	synchronized void prepare(String sql)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED || state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_EXECUTED || state == STATE_EXECUTED_NO_RESULTSET || state == STATE_FETCHED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int i = sqlPrepare(hStmt, s);
-			if(i == SQL_ERROR)
+			int retCode = sqlPrepare(hStmt, sql);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "Prepared ok");
 			state = STATE_PREPARED_NO_RESULTSET;
@@ -102,10 +102,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 	{
 		if(state == STATE_PREPARED_NO_RESULTSET || state == STATE_FETCHED)
 		{
-			int i = sqlExecute(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlExecute(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			// The state is set before buildColNames because getColumnCount and getColumnName
 			// refuse states other than 3, 5, 6 and 8.
@@ -115,13 +115,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 			{
 				buildColNames();
 			}
-			catch(SQLException sqlexception)
+			catch(SQLException e)
 			{
-				String s = DominoResourceManager.getString("ErrUnbColumnIdx");
-				SQLException sqlexception1 = new SQLException(s);
-				sqlexception1.setNextException(sqlexception);
+				SQLException failure = new SQLException(DominoResourceManager.getString("ErrUnbColumnIdx"));
+				failure.setNextException(e);
 				state = STATE_PREPARED_NO_RESULTSET;
-				throw sqlexception1;
+				throw failure;
 			}
 			DominoTracer.log("DominoStmtCLI", "Executed ok");
 		} else
@@ -141,10 +140,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 		resultCount = 0;
 		if(state == STATE_PREPARED_NO_RESULTSET || state == STATE_EXECUTED)
 		{
-			int i = sqlExecute(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlExecute(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			state = STATE_EXECUTED;
 			resultCount = 1;
@@ -169,9 +168,9 @@ final class DominoStmtCLI extends DominoBaseCLI
 				DominoTracer.log("DominoStmtCLI", "getUpdateCount return -1 ");
 				return -1;
 			}
-			int i = getRowCount();
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getUpdateCount")).append(i).toString());
-			return i;
+			int count = getRowCount();
+			DominoTracer.log("DominoStmtCLI", "getUpdateCount" + count);
+			return count;
 		} else
 		{
 			throw stateException("DominoStmtCLI::getUpdateCount");
@@ -183,7 +182,7 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * more is taken to mean an update rather than rows. Only a negative row count produces a
 	 * DominoResultSet, and the column map is rebuilt first.
 	 */
-	synchronized ResultSet getResultSet(DominoDoubleLinkedList dominodoublelinkedlist)
+	synchronized ResultSet getResultSet(DominoDoubleLinkedList ll)
 			throws SQLException
 	{
 		DominoTracer.log("DominoStmtCLI", "In getResultSet");
@@ -198,14 +197,13 @@ final class DominoStmtCLI extends DominoBaseCLI
 			{
 				buildColNames();
 			}
-			catch(SQLException sqlexception)
+			catch(SQLException e)
 			{
-				String s = DominoResourceManager.getString("ErrUnbColumnIdx");
-				SQLException sqlexception1 = new SQLException(s);
-				sqlexception1.setNextException(sqlexception);
-				throw sqlexception1;
+				SQLException failure = new SQLException(DominoResourceManager.getString("ErrUnbColumnIdx"));
+				failure.setNextException(e);
+				throw failure;
 			}
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getResultSet");
@@ -242,19 +240,18 @@ final class DominoStmtCLI extends DominoBaseCLI
 			throws SQLException
 	{
 		DominoTracer.log("DominoStmtCLI", "In buildColNames");
-		int i = getColumnCount();
+		int columnCount = getColumnCount();
 		colNames = new Hashtable();
-		for(int j = 0; j < i; j++)
+		for(int j = 0; j < columnCount; j++)
 		{
 			// Columns are numbered from 1, following JDBC, so the loop index is shifted by one.
-			String s = getColumnName(j + 1);
-			if(s == null)
+			String columnName = getColumnName(j + 1);
+			if(columnName == null)
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("buildColNames: Column Count = ")).append(i).append(" Column Name = ").append(s).toString());
-				String s1 = DominoResourceManager.getString("ErrNullColName");
-				throw new SQLException(s1);
+				DominoTracer.log("DominoStmtCLI", "buildColNames: Column Count = " + columnCount + " Column Name = " + columnName);
+				throw new SQLException(DominoResourceManager.getString("ErrNullColName"));
 			}
-			colNames.put(s, new Integer(j + 1));
+			colNames.put(columnName, new Integer(j + 1));
 		}
 
 	}
@@ -265,10 +262,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 		DominoTracer.log("DominoStmtCLI", "In executeUpdate");
 		if(state == STATE_PREPARED_NO_RESULTSET || state == STATE_EXECUTED_NO_RESULTSET)
 		{
-			int i = sqlExecute(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlExecute(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			state = STATE_EXECUTED_NO_RESULTSET;
 			DominoTracer.log("DominoStmtCLI", "Executed ok");
@@ -286,12 +283,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	{
 		if(state == STATE_EXECUTED_NO_RESULTSET || state == STATE_EXECUTED)
 		{
-			int i = sqlRowCount(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlRowCount(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("rowCount return ")).append(rowCount).toString());
+			DominoTracer.log("DominoStmtCLI", "rowCount return " + rowCount);
 			return rowCount;
 		} else
 		{
@@ -303,19 +300,18 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * Looks up a 1-based column index by name in the map from buildColNames. Matching is by exact
 	 * String key, so it is case-sensitive. An unknown name throws ErrNoColumn with the name after it.
 	 */
-	synchronized int findColumn(String s)
+	synchronized int findColumn(String columnName)
 			throws SQLException
 	{
 		if((state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED) && colNames != null)
 		{
-			Integer integer = (Integer)colNames.get(s);
-			if(integer != null)
+			Integer index = (Integer)colNames.get(columnName);
+			if(index != null)
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("findColumn return ")).append(integer.intValue()).toString());
-				return integer.intValue();
+				DominoTracer.log("DominoStmtCLI", "findColumn return " + index.intValue());
+				return index.intValue();
 			}
-			String s1 = DominoResourceManager.getString("ErrNoColumn") + s;
-			throw new SQLException(s1, "S0022");
+			throw new SQLException(DominoResourceManager.getString("ErrNoColumn") + columnName, "S0022");
 		} else
 		{
 			throw stateException("DominoStmtCLI::findColumn");
@@ -331,12 +327,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	{
 		if(state != STATE_UNALLOCATED)
 		{
-			int i = sqlFreeStmt(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlFreeStmt(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("FreeStmt ok: ")).append(hStmt).toString());
+			DominoTracer.log("DominoStmtCLI", "FreeStmt ok: " + hStmt);
 			state = STATE_UNALLOCATED;
 			hStmt = 0;
 		} else
@@ -352,24 +348,24 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getMaxRows()
 			throws SQLException
 	{
-		int i = sqlGetStmtOption(hStmt, JDBC_MAX_ROWS);
-		if(i == SQL_ERROR)
+		int retCode = sqlGetStmtOption(hStmt, JDBC_MAX_ROWS);
+		if(retCode == SQL_ERROR)
 			throw getODBCException();
-		if(i == SQL_SUCCESS_WITH_INFO)
+		if(retCode == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
-		DominoTracer.log("DominoStmtCLI", (new StringBuffer("getMaxRows return ")).append(MaxRows).toString());
+		DominoTracer.log("DominoStmtCLI", "getMaxRows return " + MaxRows);
 		return MaxRows;
 	}
 
-	synchronized void setMaxRows(int i)
+	synchronized void setMaxRows(int max)
 			throws SQLException
 	{
-		int j = sqlSetStmtOption(hStmt, JDBC_MAX_ROWS, i);
-		if(j == SQL_ERROR)
+		int retCode = sqlSetStmtOption(hStmt, JDBC_MAX_ROWS, max);
+		if(retCode == SQL_ERROR)
 			throw getODBCException();
-		if(j == SQL_SUCCESS_WITH_INFO)
+		if(retCode == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
-		DominoTracer.log("DominoStmtCLI", (new StringBuffer("setMaxRows = ")).append(i).toString());
+		DominoTracer.log("DominoStmtCLI", "setMaxRows = " + max);
 	}
 
 	/**
@@ -378,24 +374,24 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized int getMaxFieldSize()
 			throws SQLException
 	{
-		int i = sqlGetStmtOption(hStmt, JDBC_MAX_LENGTH);
-		if(i == SQL_ERROR)
+		int retCode = sqlGetStmtOption(hStmt, JDBC_MAX_LENGTH);
+		if(retCode == SQL_ERROR)
 			throw getODBCException();
-		if(i == SQL_SUCCESS_WITH_INFO)
+		if(retCode == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
-		DominoTracer.log("DominoStmtCLI", (new StringBuffer("getMaxFieldSize return ")).append(MaxFieldSize).toString());
+		DominoTracer.log("DominoStmtCLI", "getMaxFieldSize return " + MaxFieldSize);
 		return MaxFieldSize;
 	}
 
-	synchronized void setMaxFieldSize(int i)
+	synchronized void setMaxFieldSize(int max)
 			throws SQLException
 	{
-		int j = sqlSetStmtOption(hStmt, JDBC_MAX_LENGTH, i);
-		if(j == SQL_ERROR)
+		int retCode = sqlSetStmtOption(hStmt, JDBC_MAX_LENGTH, max);
+		if(retCode == SQL_ERROR)
 			throw getODBCException();
-		if(j == SQL_SUCCESS_WITH_INFO)
+		if(retCode == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
-		DominoTracer.log("DominoStmtCLI", (new StringBuffer("getMaxFieldSize = ")).append(i).toString());
+		DominoTracer.log("DominoStmtCLI", "getMaxFieldSize = " + max);
 	}
 
 	/**
@@ -408,16 +404,16 @@ final class DominoStmtCLI extends DominoBaseCLI
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_EXECUTED || state == STATE_FETCHED)
 		{
-			int i = sqlFetch(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlFetch(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			// Set before the no-data check, so a successful row read always leaves the statement
 			// in Fetched.
 			state = STATE_FETCHED;
 			DominoTracer.log("DominoStmtCLI", "Fetch ok");
-			if(i == SQL_NO_DATA_FOUND)
+			if(retCode == SQL_NO_DATA_FOUND)
 			{
 				state = STATE_PREPARED_NO_RESULTSET;
 				return false;
@@ -434,15 +430,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	/**
 	 * A cursor name can only be set before execution, in state 1 or 3.
 	 */
-	synchronized void setCursorName(String s)
+	synchronized void setCursorName(String name)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int i = sqlSetCursorName(hStmt, s);
-			if(i == SQL_ERROR)
+			int retCode = sqlSetCursorName(hStmt, name);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "setCursorName ok");
 		} else
@@ -457,12 +453,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	synchronized String getCursorName()
 			throws SQLException
 	{
-		int i = sqlGetCursorName(hStmt);
-		if(i == SQL_ERROR)
+		int retCode = sqlGetCursorName(hStmt);
+		if(retCode == SQL_ERROR)
 			throw getODBCException();
-		if(i == SQL_SUCCESS_WITH_INFO)
+		if(retCode == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
-		DominoTracer.log("DominoStmtCLI", (new StringBuffer("setCursorName return |")).append(cursorName).append("|").toString());
+		DominoTracer.log("DominoStmtCLI", "setCursorName return |" + cursorName + "|");
 		return new String(cursorName);
 	}
 
@@ -477,31 +473,31 @@ final class DominoStmtCLI extends DominoBaseCLI
 	SQLException getODBCException()
 			throws SQLException
 	{
-		int i = connCLI.getEnvHandle();
-		int j = connCLI.getConnectHandle();
-		int k = sqlStmtError(i, j, hStmt);
-		if(k == SQL_ERROR || k == SQL_INVALID_HANDLE)
+		int hEnv = connCLI.getEnvHandle();
+		int hConn = connCLI.getConnectHandle();
+		int retCode = sqlStmtError(hEnv, hConn, hStmt);
+		if(retCode == SQL_ERROR || retCode == SQL_INVALID_HANDLE)
 			return new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), "S1000");
-		if(k == SQL_NO_DATA_FOUND)
+		if(retCode == SQL_NO_DATA_FOUND)
 			return new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), sqlState);
-		SQLException sqlexception = new SQLException(ErrorMsg, sqlState);
-		SQLException sqlexception1 = sqlexception;
+		SQLException odbcExceptions = new SQLException(ErrorMsg, sqlState);
+		SQLException holdException = odbcExceptions;
 		// Each successful sqlStmtError call refreshes ErrorMsg and sqlState, so a new exception is
 		// created per record before the next call overwrites them.
-		for(; (k = sqlStmtError(i, j, hStmt)) != SQL_NO_DATA_FOUND; )
-			if(k == SQL_ERROR || k == SQL_INVALID_HANDLE)
+		for(; (retCode = sqlStmtError(hEnv, hConn, hStmt)) != SQL_NO_DATA_FOUND; )
+			if(retCode == SQL_ERROR || retCode == SQL_INVALID_HANDLE)
 			{
-				SQLException sqlexception2 = new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), "S1000");
-				sqlexception1.setNextException(sqlexception2);
-				return sqlexception;
+				SQLException nextException = new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), "S1000");
+				holdException.setNextException(nextException);
+				return odbcExceptions;
 			} else
 			{
-				SQLException sqlexception2 = new SQLException(ErrorMsg, sqlState);
-				sqlexception1.setNextException(sqlexception2);
-				sqlexception1 = sqlexception2;
+				SQLException nextException = new SQLException(ErrorMsg, sqlState);
+				holdException.setNextException(nextException);
+				holdException = nextException;
 			}
 
-		return sqlexception;
+		return odbcExceptions;
 	}
 
 	/**
@@ -510,22 +506,22 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * overwritten with a generic S1000 warning and no further draining is done. When it returns
 	 * 100, nothing is added.
 	 */
-	void setODBCWarning(int i)
+	void setODBCWarning(int warningList)
 			throws SQLException
 	{
-		int j = connCLI.getEnvHandle();
-		int k = connCLI.getConnectHandle();
-		int l = sqlStmtError(j, k, hStmt);
-		if(l == SQL_ERROR || l == SQL_INVALID_HANDLE)
+		int hEnv = connCLI.getEnvHandle();
+		int hConn = connCLI.getConnectHandle();
+		int retCode = sqlStmtError(hEnv, hConn, hStmt);
+		if(retCode == SQL_ERROR || retCode == SQL_INVALID_HANDLE)
 		{
 			ErrorMsg = DominoResourceManager.getString("ErrUnbFoundSQLWrn");
 			sqlState = "S1000";
-			addToWarningList(i, true);
+			addToWarningList(warningList, true);
 			return;
 		} else
 		{
-			if(l != SQL_NO_DATA_FOUND)
-				addToWarningList(i, false);
+			if(retCode != SQL_NO_DATA_FOUND)
+				addToWarningList(warningList, false);
 			return;
 		}
 	}
@@ -550,69 +546,69 @@ final class DominoStmtCLI extends DominoBaseCLI
 		sqlResultSetWarning = null;
 	}
 
-	private void createDataTruncation(int i, boolean flag, boolean flag1, int j, int k)
+	private void createDataTruncation(int index, boolean parameter, boolean read, int dataSize, int transferSize)
 			throws SQLException
 	{
-		SQLWarning sqlwarning = new DataTruncation(i, flag, flag1, j, k);
-		if(sqlwarning != null)
+		SQLWarning truncation = new DataTruncation(index, parameter, read, dataSize, transferSize);
+		if(truncation != null)
 		{
-			sqlwarning.setNextWarning(sqlStmtWarning);
-			sqlStmtWarning = sqlwarning;
+			truncation.setNextWarning(sqlStmtWarning);
+			sqlStmtWarning = truncation;
 		}
 	}
 
 	/**
 	 * Prepends the current ErrorMsg and sqlState to the chosen chain, so the newest head warning
-	 * comes first, ahead of older warnings. With flag false, the remaining queued records are read
-	 * and spliced in directly after that head, each one after the previous, so they keep queue
-	 * order. Example: old chain W0, with records R1, R2 and R3 queued, gives R1 -> R2 -> R3 -> W0.
+	 * comes first, ahead of older warnings. With queueFailed false, the remaining queued records
+	 * are read and spliced in directly after that head, each one after the previous, so they keep
+	 * queue order. Example: old chain W0, with records R1, R2 and R3 queued, gives
+	 * R1 -> R2 -> R3 -> W0.
 	 */
-	private void addToWarningList(int i, boolean flag)
+	private void addToWarningList(int warningList, boolean queueFailed)
 			throws SQLException
 	{
-		SQLWarning sqlwarning;
+		SQLWarning chain;
 		// StmtWarning is 0 by default and ResultSetWarning is set to 1 in the constructor, so any
 		// value other than StmtWarning lands on the result-set chain.
-		if(i == StmtWarning)
-			sqlwarning = sqlStmtWarning;
+		if(warningList == StmtWarning)
+			chain = sqlStmtWarning;
 		else
-			sqlwarning = sqlResultSetWarning;
-		int j = connCLI.getEnvHandle();
-		int k = connCLI.getConnectHandle();
-		Object obj;
-		if(sqlwarning == null)
+			chain = sqlResultSetWarning;
+		int hEnv = connCLI.getEnvHandle();
+		int hConn = connCLI.getConnectHandle();
+		SQLWarning warning;
+		if(chain == null)
 		{
-			obj = new SQLWarning(ErrorMsg, sqlState);
+			warning = new SQLWarning(ErrorMsg, sqlState);
 		} else
 		{
-			obj = new SQLWarning(ErrorMsg, sqlState);
-			((SQLWarning) (obj)).setNextWarning(sqlwarning);
-			SQLWarning sqlwarning1 = ((SQLWarning) (obj));
+			warning = new SQLWarning(ErrorMsg, sqlState);
+			warning.setNextWarning(chain);
 		}
-		SQLWarning head = (SQLWarning) obj;
-		if(!flag)
+		SQLWarning head = warning;
+		if(!queueFailed)
 			do
 			{
-				int l = sqlStmtError(j, k, hStmt);
-				if(l == SQL_NO_DATA_FOUND)
+				int retCode = sqlStmtError(hEnv, hConn, hStmt);
+				if(retCode == SQL_NO_DATA_FOUND)
 					break;
-				SQLWarning sqlwarning2;
+				SQLWarning nextWarning;
 				// A failed queue read inserts one S1000 marker and ends the drain.
-				if(l == SQL_ERROR || l == SQL_INVALID_HANDLE)
+				if(retCode == SQL_ERROR || retCode == SQL_INVALID_HANDLE)
 				{
-					sqlwarning2 = new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"), "S1000");
-					sqlwarning2.setNextWarning(((SQLWarning) (obj)).getNextWarning());
-					((SQLWarning) (obj)).setNextWarning(sqlwarning2);
-					obj = sqlwarning2;
+					nextWarning = new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"), "S1000");
+					nextWarning.setNextWarning(warning.getNextWarning());
+					warning.setNextWarning(nextWarning);
+					warning = nextWarning;
 					break;
 				}
-				sqlwarning2 = new SQLWarning(ErrorMsg, sqlState);
-				sqlwarning2.setNextWarning(((SQLWarning) (obj)).getNextWarning());
-				((SQLWarning) (obj)).setNextWarning(sqlwarning2);
-				obj = sqlwarning2;
+				nextWarning = new SQLWarning(ErrorMsg, sqlState);
+				nextWarning.setNextWarning(warning.getNextWarning());
+				warning.setNextWarning(nextWarning);
+				warning = nextWarning;
 			} while(true);
 		// The chain head is stored back, replacing the field's earlier value.
-		if(i == StmtWarning)
+		if(warningList == StmtWarning)
 			sqlStmtWarning = head;
 		else
 			sqlResultSetWarning = head;
@@ -624,58 +620,58 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * without ResultSet and 8 Fetched. The codes 2, 4 and 9 to 11 only get names here; no method
 	 * in this class assigns them.
 	 */
-	String getCurrentStateInText(int i)
+	String getCurrentStateInText(int myState)
 	{
-		String s = DominoResourceManager.getString("CurrentStateMsg");
-		switch(i)
+		String message = DominoResourceManager.getString("CurrentStateMsg");
+		switch(myState)
 		{
 			case STATE_UNALLOCATED:
-				s = (new StringBuffer(String.valueOf(s))).append("Unallocated").toString();
+				message = message + "Unallocated";
 				break;
 
 			case STATE_ALLOCATED:
-				s = (new StringBuffer(String.valueOf(s))).append("Allocated").toString();
+				message = message + "Allocated";
 				break;
 
 			case STATE_CONNECTED:
-				s = (new StringBuffer(String.valueOf(s))).append("Connected").toString();
+				message = message + "Connected";
 				break;
 
 			case STATE_PREPARED_NO_RESULTSET:
-				s = (new StringBuffer(String.valueOf(s))).append("Prepared without ResultSet").toString();
+				message = message + "Prepared without ResultSet";
 				break;
 
 			case STATE_PREPARED:
-				s = (new StringBuffer(String.valueOf(s))).append("Prepared").toString();
+				message = message + "Prepared";
 				break;
 
 			case STATE_EXECUTED_WITH_RESULTSET:
-				s = (new StringBuffer(String.valueOf(s))).append("Executed with ResultSet").toString();
+				message = message + "Executed with ResultSet";
 				break;
 
 			case STATE_EXECUTED:
-				s = (new StringBuffer(String.valueOf(s))).append("Executed").toString();
+				message = message + "Executed";
 				break;
 
 			case STATE_EXECUTED_NO_RESULTSET:
-				s = (new StringBuffer(String.valueOf(s))).append("Executed without ResultSet").toString();
+				message = message + "Executed without ResultSet";
 				break;
 
 			case STATE_FETCHED:
-				s = (new StringBuffer(String.valueOf(s))).append("Fetched").toString();
+				message = message + "Fetched";
 				break;
 
 			case STATE_NEEDDATA_PRE_PARAMDATA:
 			case STATE_NEEDDATA_PRE_PUT:
 			case STATE_NEEDDATA_POST_PUT:
-				s = (new StringBuffer(String.valueOf(s))).append("Needs Data").toString();
+				message = message + "Needs Data";
 				break;
 
 			default:
-				s = (new StringBuffer(String.valueOf(s))).append(DominoResourceManager.getString("StateNotFound")).toString();
+				message = message + DominoResourceManager.getString("StateNotFound");
 				break;
 		}
-		return s;
+		return message;
 	}
 
 	/**
@@ -683,17 +679,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * TYPE_* code to sqlGetData, then read the matching Data* field. colLength is -1 when the
 	 * value is SQL NULL, and wasNull reports that.
 	 */
-	synchronized int getInt(int i)
+	synchronized int getInt(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_INTEGER, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_INTEGER, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getInt return ")).append(DataInt).toString());
+			DominoTracer.log("DominoStmtCLI", "getInt return " + DataInt);
 			return DataInt;
 		} else
 		{
@@ -701,17 +697,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized short getShort(int i)
+	synchronized short getShort(int columnIndex)
 			throws SQLException, SQLWarning
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_SHORT, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_SHORT, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getShort return ")).append(DataShort).toString());
+			DominoTracer.log("DominoStmtCLI", "getShort return " + DataShort);
 			return DataShort;
 		} else
 		{
@@ -719,17 +715,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized byte getByte(int i)
+	synchronized byte getByte(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_BYTE, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_BYTE, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getByte return ")).append(DataByte).toString());
+			DominoTracer.log("DominoStmtCLI", "getByte return " + DataByte);
 			return DataByte;
 		} else
 		{
@@ -737,17 +733,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized long getLong(int i)
+	synchronized long getLong(int columnIndex)
 			throws SQLException, SQLWarning
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_LONG, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_LONG, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getLong return ")).append(DataLong).toString());
+			DominoTracer.log("DominoStmtCLI", "getLong return " + DataLong);
 			DataLong = DataLongInt;
 			return DataLong;
 		} else
@@ -756,17 +752,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized double getDouble(int i)
+	synchronized double getDouble(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_DOUBLE, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_DOUBLE, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getDouble return ")).append(DataDouble).toString());
+			DominoTracer.log("DominoStmtCLI", "getDouble return " + DataDouble);
 			return DataDouble;
 		} else
 		{
@@ -774,17 +770,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized float getFloat(int i)
+	synchronized float getFloat(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_FLOAT, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_FLOAT, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getFloat return ")).append(DataFloat).toString());
+			DominoTracer.log("DominoStmtCLI", "getFloat return " + DataFloat);
 			return DataFloat;
 		} else
 		{
@@ -798,15 +794,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * ROUND_HALF_UP. Example: scale 2 turns 2.345 into 2.35, or 2.34 if the double is just below
 	 * 2.345. SQL NULL returns null.
 	 */
-	synchronized BigDecimal getBigDecimal(int i, int j)
+	synchronized BigDecimal getBigDecimal(int columnIndex, int scale)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int k = sqlGetData(hStmt, i, TYPE_DOUBLE, 0);
-			if(k == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_DOUBLE, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(k == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(colLength == SQL_NULL_DATA)
 			{
@@ -814,14 +810,14 @@ final class DominoStmtCLI extends DominoBaseCLI
 				return null;
 			}
 			BigDecimal bigdecimal = new BigDecimal(DataDouble);
-			if(j != DEFAULT_SCALE)
+			if(scale != DEFAULT_SCALE)
 			{
-				bigdecimal = bigdecimal.setScale(j, BigDecimal.ROUND_HALF_UP);
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getBigDecimal return ")).append(bigdecimal).toString());
+				bigdecimal = bigdecimal.setScale(scale, BigDecimal.ROUND_HALF_UP);
+				DominoTracer.log("DominoStmtCLI", "getBigDecimal return " + bigdecimal);
 				return bigdecimal;
 			} else
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getBigDecimal return ")).append(bigdecimal).toString());
+				DominoTracer.log("DominoStmtCLI", "getBigDecimal return " + bigdecimal);
 				return bigdecimal;
 			}
 		} else
@@ -830,22 +826,22 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized String getString(int i)
+	synchronized String getString(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_STRING, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_STRING, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(colLength == SQL_NULL_DATA)
 			{
 				DominoTracer.log("DominoStmtCLI", "getString return NULL");
 				return null;
 			}
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getString return |")).append(DataString).append("|").toString());
+			DominoTracer.log("DominoStmtCLI", "getString return |" + DataString + "|");
 			return new String(DataString);
 		} else
 		{
@@ -853,26 +849,26 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized Date getDate(int i)
+	synchronized Date getDate(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_DATE, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_DATE, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			// java.sql.Date takes the year minus 1900 and a 0-based month. Example: 2020-03-15
 			// from the native side becomes Date(120, 2, 15). A null column or a year of 0 skips
 			// that shift.
 			if(colLength == SQL_NULL_DATA || DataYear == 0)
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getDate return ")).append(DataYear).append("-").append(DataMonth).append("-").append(DataDay).toString());
+				DominoTracer.log("DominoStmtCLI", "getDate return " + DataYear + "-" + DataMonth + "-" + DataDay);
 				return new Date(DataYear, DataMonth, DataDay);
 			} else
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getDate return ")).append(DataYear - 1900).append("-").append(DataMonth - 1).append("-").append(DataDay).toString());
+				DominoTracer.log("DominoStmtCLI", "getDate return " + (DataYear - 1900) + "-" + (DataMonth - 1) + "-" + DataDay);
 				return new Date(DataYear - 1900, DataMonth - 1, DataDay);
 			}
 		} else
@@ -881,17 +877,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized Time getTime(int i)
+	synchronized Time getTime(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_TIME, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_TIME, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getTime return ")).append(DataHour).append(":").append(DataMinute).append(":").append(DataSecond).toString());
+			DominoTracer.log("DominoStmtCLI", "getTime return " + DataHour + ":" + DataMinute + ":" + DataSecond);
 			return new Time(DataHour, DataMinute, DataSecond);
 		} else
 		{
@@ -899,26 +895,26 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized Timestamp getTimestamp(int i)
+	synchronized Timestamp getTimestamp(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_FETCHED)
 		{
-			int j = sqlGetData(hStmt, i, TYPE_TIMESTAMP, 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlGetData(hStmt, columnIndex, TYPE_TIMESTAMP, 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", "Got data ok");
 			// The same year-1900 and month-1 shift as getDate applies. DataTsFraction is passed as
 			// the Timestamp nanos argument.
 			if(colLength == SQL_NULL_DATA || DataTsYear == 0)
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getTimestamp return ")).append(DataTsYear).append("-").append(DataTsMonth).append("-").append(DataTsDay).append("   ").append(DataTsHour).append(":").append(DataTsMinute).append(":").append(DataTsSecond).append(":").append(DataTsFraction).toString());
+				DominoTracer.log("DominoStmtCLI", "getTimestamp return " + DataTsYear + "-" + DataTsMonth + "-" + DataTsDay + "   " + DataTsHour + ":" + DataTsMinute + ":" + DataTsSecond + ":" + DataTsFraction);
 				return new Timestamp(DataTsYear, DataTsMonth, DataTsDay, DataTsHour, DataTsMinute, DataTsSecond, DataTsFraction);
 			} else
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("getTimestamp return ")).append(DataTsYear - 1900).append("-").append(DataTsMonth - 1).append("-").append(DataTsDay).append("   ").append(DataTsHour).append(":").append(DataTsMinute).append(":").append(DataTsSecond).append(":").append(DataTsFraction).toString());
+				DominoTracer.log("DominoStmtCLI", "getTimestamp return " + (DataTsYear - 1900) + "-" + (DataTsMonth - 1) + "-" + DataTsDay + "   " + DataTsHour + ":" + DataTsMinute + ":" + DataTsSecond + ":" + DataTsFraction);
 				return new Timestamp(DataTsYear - 1900, DataTsMonth - 1, DataTsDay, DataTsHour, DataTsMinute, DataTsSecond, DataTsFraction);
 			}
 		} else
@@ -927,18 +923,18 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized String getColumnName(int i)
+	synchronized String getColumnName(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
 			attrColName = "UnknownColumnName";
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_NAME);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_NAME);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnName return |")).append(attrColName).append("|").toString());
+			DominoTracer.log("DominoStmtCLI", "getColumnName return |" + attrColName + "|");
 			return new String(attrColName);
 		} else
 		{
@@ -951,12 +947,12 @@ final class DominoStmtCLI extends DominoBaseCLI
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int i = sqlColAttributes(hStmt, 0, SQL_COLUMN_COUNT);
-			if(i == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, 0, SQL_COLUMN_COUNT);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnCount return ")).append(attrColCount).toString());
+			DominoTracer.log("DominoStmtCLI", "getColumnCount return " + attrColCount);
 			return attrColCount;
 		} else
 		{
@@ -968,19 +964,19 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * Always returns an empty catalog name for a valid 1-based column index. Any other index
 	 * throws S0022, with the index appended to the message.
 	 */
-	synchronized String getCatalogName(int i)
+	synchronized String getCatalogName(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = getColumnCount();
-			if(i >= 1 && i <= j)
+			int columnCount = getColumnCount();
+			if(columnIndex >= 1 && columnIndex <= columnCount)
 			{
 				DominoTracer.log("DominoStmtCLI", "getCatalogName return an empty string");
 				return "";
 			} else
 			{
-				throw new SQLException((new StringBuffer(String.valueOf(DominoResourceManager.getString("ErrNoColumn")))).append(i).toString(), "S0022");
+				throw new SQLException(DominoResourceManager.getString("ErrNoColumn") + columnIndex, "S0022");
 			}
 		} else
 		{
@@ -988,17 +984,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized int getColumnDisplaySize(int i)
+	synchronized int getColumnDisplaySize(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_DISPLAY_SIZE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_DISPLAY_SIZE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnDisplaySize return ")).append(attrColDisplaySize).toString());
+			DominoTracer.log("DominoStmtCLI", "getColumnDisplaySize return " + attrColDisplaySize);
 			return attrColDisplaySize;
 		} else
 		{
@@ -1006,17 +1002,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized String getColumnLabel(int i)
+	synchronized String getColumnLabel(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_LABEL);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_LABEL);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnLabel return |")).append(attrColLabel).append("|").toString());
+			DominoTracer.log("DominoStmtCLI", "getColumnLabel return |" + attrColLabel + "|");
 			return new String(attrColLabel);
 		} else
 		{
@@ -1024,17 +1020,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized int getPrecision(int i)
+	synchronized int getPrecision(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_PRECISION);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_PRECISION);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getPrecision return ")).append(attrColPrecision).toString());
+			DominoTracer.log("DominoStmtCLI", "getPrecision return " + attrColPrecision);
 			return attrColPrecision;
 		} else
 		{
@@ -1042,17 +1038,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized int getScale(int i)
+	synchronized int getScale(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_SCALE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_SCALE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getScale return ")).append(attrColScale).toString());
+			DominoTracer.log("DominoStmtCLI", "getScale return " + attrColScale);
 			return attrColScale;
 		} else
 		{
@@ -1060,19 +1056,19 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized String getSchemaName(int i)
+	synchronized String getSchemaName(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = getColumnCount();
-			if(i >= 1 && i <= j)
+			int columnCount = getColumnCount();
+			if(columnIndex >= 1 && columnIndex <= columnCount)
 			{
 				DominoTracer.log("DominoStmtCLI", "getSchemaName return an empty string");
 				return "";
 			} else
 			{
-				throw new SQLException((new StringBuffer(String.valueOf(DominoResourceManager.getString("ErrNoColumn")))).append(i).toString(), "S0022");
+				throw new SQLException(DominoResourceManager.getString("ErrNoColumn") + columnIndex, "S0022");
 			}
 		} else
 		{
@@ -1080,17 +1076,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized String getTableName(int i)
+	synchronized String getTableName(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_TABLE_NAME);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_TABLE_NAME);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getTableName return |")).append(attrColTableName).append("|").toString());
+			DominoTracer.log("DominoStmtCLI", "getTableName return |" + attrColTableName + "|");
 			return new String(attrColTableName);
 		} else
 		{
@@ -1098,15 +1094,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized boolean isAutoIncrement(int i)
+	synchronized boolean isAutoIncrement(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_AUTO_INCREMENT);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_AUTO_INCREMENT);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColAutoIncrement != 0)
 			{
@@ -1123,15 +1119,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized boolean isCaseSensitive(int i)
+	synchronized boolean isCaseSensitive(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_CASE_SENSITIVE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_CASE_SENSITIVE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColCaseSensitive != 0)
 			{
@@ -1148,15 +1144,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized boolean isCurrency(int i)
+	synchronized boolean isCurrency(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_MONEY);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_MONEY);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColCurrency != 0)
 			{
@@ -1177,23 +1173,23 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * Any nonzero nullable attribute maps to columnNullable. columnNullableUnknown is never
 	 * returned here.
 	 */
-	synchronized int isNullable(int i)
+	synchronized int isNullable(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_NULLABLE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_NULLABLE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColNullable != 0)
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("isNullable return ")).append(columnNullable).toString());
+				DominoTracer.log("DominoStmtCLI", "isNullable return " + columnNullable);
 				return columnNullable;
 			} else
 			{
-				DominoTracer.log("DominoStmtCLI", (new StringBuffer("isNullable return ")).append(columnNoNulls).toString());
+				DominoTracer.log("DominoStmtCLI", "isNullable return " + columnNoNulls);
 				return columnNoNulls;
 			}
 		} else
@@ -1205,15 +1201,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	/**
 	 * Read-only is the inverse of the updatable attribute, the same attribute isWritable reads.
 	 */
-	synchronized boolean isReadOnly(int i)
+	synchronized boolean isReadOnly(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_UPDATABLE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_UPDATABLE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColUpdatable == 0)
 			{
@@ -1230,15 +1226,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized boolean isSearchable(int i)
+	synchronized boolean isSearchable(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_SEARCHABLE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_SEARCHABLE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColSearchable != 0)
 			{
@@ -1259,19 +1255,17 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * This guard builds its message inline, without a caller tag, unlike stateException. Unsigned
 	 * 0 is reported as signed.
 	 */
-	synchronized boolean isSigned(int i)
+	synchronized boolean isSigned(int columnIndex)
 			throws SQLException
 	{
 		if(state != STATE_EXECUTED_WITH_RESULTSET && state != STATE_FETCHED && state != STATE_EXECUTED && state != STATE_PREPARED_NO_RESULTSET)
 		{
-			String s = DominoResourceManager.getString("24000");
-			String s1 = (new StringBuffer(String.valueOf(s))).append(getCurrentStateInText(state)).toString();
-			throw new SQLException(s1, "24000");
+			throw new SQLException(DominoResourceManager.getString("24000") + getCurrentStateInText(state), "24000");
 		}
-		int j = sqlColAttributes(hStmt, i, SQL_COLUMN_UNSIGNED);
-		if(j == SQL_ERROR)
+		int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_UNSIGNED);
+		if(retCode == SQL_ERROR)
 			throw getODBCException();
-		if(j == SQL_SUCCESS_WITH_INFO)
+		if(retCode == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(ResultSetWarning);
 		if(attrColUnsigned == 0)
 		{
@@ -1284,15 +1278,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized boolean isWritable(int i)
+	synchronized boolean isWritable(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_UPDATABLE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_UPDATABLE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColUpdatable != 0)
 			{
@@ -1309,15 +1303,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized boolean isDefinitelyWritable(int i)
+	synchronized boolean isDefinitelyWritable(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_UPDATABLE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_UPDATABLE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			if(attrColUpdatable != 0)
 			{
@@ -1339,146 +1333,144 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * 9, 10 and 11 become 91, 92 and 93, which are DATE, TIME and TIMESTAMP. Any unlisted code
 	 * throws ErrInvalidDType.
 	 */
-	synchronized int getColumnType(int i)
+	synchronized int getColumnType(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_TYPE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_TYPE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			int k;
+			int type;
 			switch(attrColType)
 			{
 				case SQL_CHAR:
-					k = Types.CHAR;
+					type = Types.CHAR;
 					break;
 
 				case SQL_VARCHAR:
-					k = Types.VARCHAR;
+					type = Types.VARCHAR;
 					break;
 
 				case SQL_LONGVARCHAR:
-					k = Types.LONGVARCHAR;
+					type = Types.LONGVARCHAR;
 					break;
 
 				case SQL_INTEGER:
-					k = Types.INTEGER;
+					type = Types.INTEGER;
 					break;
 
 				case SQL_SMALLINT:
-					k = Types.SMALLINT;
+					type = Types.SMALLINT;
 					break;
 
 				case SQL_REAL:
-					k = Types.REAL;
+					type = Types.REAL;
 					break;
 
 				case SQL_FLOAT:
-					k = Types.FLOAT;
+					type = Types.FLOAT;
 					break;
 
 				case SQL_DOUBLE:
-					k = Types.DOUBLE;
+					type = Types.DOUBLE;
 					break;
 
 				case SQL_DECIMAL:
-					k = Types.DECIMAL;
+					type = Types.DECIMAL;
 					break;
 
 				case SQL_DATE:
-					k = Types.DATE;
+					type = Types.DATE;
 					break;
 
 				case SQL_TIME:
-					k = Types.TIME;
+					type = Types.TIME;
 					break;
 
 				case SQL_TIMESTAMP:
-					k = Types.TIMESTAMP;
+					type = Types.TIMESTAMP;
 					break;
 
 				default:
-					String s = DominoResourceManager.getString("ErrInvalidDType");
-					throw new SQLException(s);
+					throw new SQLException(DominoResourceManager.getString("ErrInvalidDType"));
 			}
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnType return ")).append(k).toString());
-			return k;
+			DominoTracer.log("DominoStmtCLI", "getColumnType return " + type);
+			return type;
 		} else
 		{
 			throw stateException("DominoStmtCLI::getColumnType");
 		}
 	}
 
-	synchronized String getColumnTypeName(int i)
+	synchronized String getColumnTypeName(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_TYPE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_TYPE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
-			String s;
+			String typeName;
 			switch(attrColType)
 			{
 				case SQL_CHAR:
-					s = "CHAR";
+					typeName = "CHAR";
 					break;
 
 				case SQL_VARCHAR:
-					s = "VARCHAR";
+					typeName = "VARCHAR";
 					break;
 
 				case SQL_LONGVARCHAR:
-					s = "LONGVARCHAR";
+					typeName = "LONGVARCHAR";
 					break;
 
 				case SQL_INTEGER:
-					s = "INTEGER";
+					typeName = "INTEGER";
 					break;
 
 				case SQL_SMALLINT:
-					s = "SMALLINT";
+					typeName = "SMALLINT";
 					break;
 
 				case SQL_REAL:
-					s = "REAL";
+					typeName = "REAL";
 					break;
 
 				case SQL_FLOAT:
-					s = "FLOAT";
+					typeName = "FLOAT";
 					break;
 
 				case SQL_DOUBLE:
-					s = "DOUBLE";
+					typeName = "DOUBLE";
 					break;
 
 				case SQL_DECIMAL:
-					s = "DECIMAL";
+					typeName = "DECIMAL";
 					break;
 
 				case SQL_DATE:
-					s = "DATE";
+					typeName = "DATE";
 					break;
 
 				case SQL_TIME:
-					s = "TIME";
+					typeName = "TIME";
 					break;
 
 				case SQL_TIMESTAMP:
-					s = "TIMESTAMP";
+					typeName = "TIMESTAMP";
 					break;
 
 				default:
-					String s1 = DominoResourceManager.getString("ErrInvalidDType");
-					throw new SQLException(s1);
+					throw new SQLException(DominoResourceManager.getString("ErrInvalidDType"));
 			}
-			DominoTracer.log("DominoStmtCLI", (new StringBuffer("getColumnTypeName return ")).append(s).toString());
-			return s;
+			DominoTracer.log("DominoStmtCLI", "getColumnTypeName return " + typeName);
+			return typeName;
 		} else
 		{
 			throw stateException("DominoStmtCLI::getColumnTypeName");
@@ -1500,15 +1492,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized int getColSqlType(int i)
+	synchronized int getColSqlType(int columnIndex)
 			throws SQLException
 	{
 		if(state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED || state == STATE_PREPARED_NO_RESULTSET)
 		{
-			int j = sqlColAttributes(hStmt, i, SQL_COLUMN_TYPE);
-			if(j == SQL_ERROR)
+			int retCode = sqlColAttributes(hStmt, columnIndex, SQL_COLUMN_TYPE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", "getColSqlType return attrColType");
 			return attrColType;
@@ -1523,67 +1515,66 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * Integer. FLOAT and DOUBLE both become Double. NUMERIC and DECIMAL use the column scale. When
 	 * colLength is -1 after the read, the result is null.
 	 */
-	synchronized Object getObject(int i)
+	synchronized Object getObject(int columnIndex)
 			throws SQLException
 	{
 		DominoTracer.log("DominoStmtCLI", "In getObject(int columnIndex)");
 		if(state == STATE_FETCHED)
 		{
 			Object obj = null;
-			switch(getColSqlType(i))
+			switch(getColSqlType(columnIndex))
 			{
 				case SQL_INTEGER:
-					int k = getInt(i);
-					Integer integer = new Integer(k);
+					Integer integer = new Integer(getInt(columnIndex));
 					if(colLength != SQL_NULL_DATA)
 						obj = integer;
 					break;
 
 				case SQL_SMALLINT:
-					short sh = getShort(i);
+					short sh = getShort(columnIndex);
 					if(colLength != SQL_NULL_DATA)
 						obj = new Integer(sh);
 					break;
 
 				case SQL_NUMERIC:
 				case SQL_DECIMAL:
-					BigDecimal bigdecimal = getBigDecimal(i, getScale(i));
+					BigDecimal bigdecimal = getBigDecimal(columnIndex, getScale(columnIndex));
 					if(colLength != SQL_NULL_DATA)
 						obj = bigdecimal;
 					break;
 
 				case SQL_FLOAT:
-					double d = getDouble(i);
+					double d = getDouble(columnIndex);
 					if(colLength != SQL_NULL_DATA)
 						obj = new Double(d);
 					break;
 
 				case SQL_REAL:
-					float f = getFloat(i);
+					float f = getFloat(columnIndex);
 					if(colLength != SQL_NULL_DATA)
 						obj = new Float(f);
 					break;
 
 				case SQL_DOUBLE:
-					double d1 = getDouble(i);
+					double d1 = getDouble(columnIndex);
 					if(colLength != SQL_NULL_DATA)
 						obj = new Double(d1);
 					break;
 
 				case SQL_DATE:
-					Date date = getDate(i);
+					Date date = getDate(columnIndex);
 					if(colLength != SQL_NULL_DATA)
 						obj = date;
 					break;
 
 				case SQL_TIME:
-					Time time = getTime(i);
+					Time time = getTime(columnIndex);
 					if(colLength != SQL_NULL_DATA)
 						obj = time;
 					break;
 
 				case SQL_TIMESTAMP:
-					Timestamp timestamp = getTimestamp(i);
+					Timestamp timestamp = getTimestamp(columnIndex);
 					if(colLength != SQL_NULL_DATA)
 						obj = timestamp;
 					break;
@@ -1591,14 +1582,13 @@ final class DominoStmtCLI extends DominoBaseCLI
 				case SQL_CHAR:
 				case SQL_VARCHAR:
 				case SQL_LONGVARCHAR:
-					String s = getString(i);
+					String str = getString(columnIndex);
 					if(colLength != SQL_NULL_DATA)
-						obj = s;
+						obj = str;
 					break;
 
 				default:
-					String s1 = DominoResourceManager.getString("ErrInvalidDType");
-					throw new SQLException(s1);
+					throw new SQLException(DominoResourceManager.getString("ErrInvalidDType"));
 			}
 			return obj;
 		} else
@@ -1607,11 +1597,11 @@ final class DominoStmtCLI extends DominoBaseCLI
 		}
 	}
 
-	synchronized Object getObject(String s)
+	synchronized Object getObject(String columnName)
 			throws SQLException
 	{
 		DominoTracer.log("DominoStmtCLI", "In getObject(String columnName)");
-		return getObject(findColumn(s));
+		return getObject(findColumn(columnName));
 	}
 
 	/**
@@ -1620,33 +1610,32 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * The list is only used when its first element is non-null, and an empty pattern or an empty
 	 * joined list is passed as null.
 	 */
-	synchronized ResultSet getTables(DominoDoubleLinkedList dominodoublelinkedlist, String s, String args[])
+	synchronized ResultSet getTables(DominoDoubleLinkedList ll, String tableNamePattern, String types[])
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int i = -1;
-			String s1 = "";
-			if(args != null && args.length > 0 && args[0] != null)
+			String typeList = "";
+			if(types != null && types.length > 0 && types[0] != null)
 			{
-				s1 = args[0];
-				for(int k = 1; k < args.length; k++)
-					s1 = (new StringBuffer(String.valueOf(s1))).append(",").append(args[k]).toString();
+				typeList = types[0];
+				for(int k = 1; k < types.length; k++)
+					typeList = typeList + "," + types[k];
 
 			}
-			if(s != null && s.length() == 0)
-				s = null;
-			if(s1.length() == 0)
-				s1 = null;
-			int j = sqlTables(hStmt, s1, s);
-			if(j == SQL_ERROR)
+			if(tableNamePattern != null && tableNamePattern.length() == 0)
+				tableNamePattern = null;
+			if(typeList.length() == 0)
+				typeList = null;
+			int retCode = sqlTables(hStmt, typeList, tableNamePattern);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			DominoTracer.log("DominoStmtCLI", "getTables ok");
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getTables");
@@ -1656,80 +1645,80 @@ final class DominoStmtCLI extends DominoBaseCLI
 	/**
 	 * Like getTables, this result builds colNames, so its columns can be read by name.
 	 */
-	synchronized ResultSet getTableTypes(DominoDoubleLinkedList dominodoublelinkedlist)
+	synchronized ResultSet getTableTypes(DominoDoubleLinkedList ll)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlTableTypes(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlTableTypes(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "gotTableTypes ok");
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getTableTypes");
 		}
 	}
 
-	synchronized ResultSet getColumns(DominoDoubleLinkedList dominodoublelinkedlist, String s, String s1)
+	synchronized ResultSet getColumns(DominoDoubleLinkedList ll, String tableNamePattern, String columnNamePattern)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlColumns(hStmt, s, s1);
-			if(i == SQL_ERROR)
+			int retCode = sqlColumns(hStmt, tableNamePattern, columnNamePattern);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			DominoTracer.log("DominoStmtCLI", "gotColumns ok");
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getColumns");
 		}
 	}
 
-	synchronized ResultSet getPrimaryKeys(DominoDoubleLinkedList dominodoublelinkedlist, String s)
+	synchronized ResultSet getPrimaryKeys(DominoDoubleLinkedList ll, String table)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlPrimaryKeys(hStmt, s);
-			if(i == SQL_ERROR)
+			int retCode = sqlPrimaryKeys(hStmt, table);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			DominoTracer.log("DominoStmtCLI", "getPrimaryKeys ok");
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getPrimaryKeys");
 		}
 	}
 
-	synchronized ResultSet getProcedures(DominoDoubleLinkedList dominodoublelinkedlist)
+	synchronized ResultSet getProcedures(DominoDoubleLinkedList ll)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlProcedures(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlProcedures(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
 			DominoTracer.log("DominoStmtCLI", "getProcedures ok");
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getProcedures");
@@ -1739,20 +1728,20 @@ final class DominoStmtCLI extends DominoBaseCLI
 	/**
 	 * The boolean becomes native 1 or 0. The fixed 1 selects SQL_BEST_ROWID.
 	 */
-	synchronized ResultSet getBestRowIdentifier(DominoDoubleLinkedList dominodoublelinkedlist, String s, int i, boolean flag)
+	synchronized ResultSet getBestRowIdentifier(DominoDoubleLinkedList ll, String table, int scope, boolean nullable)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int j = sqlSpecialColumns(hStmt, SQL_BEST_ROWID, s, i, flag ? 1 : 0);
-			if(j == SQL_ERROR)
+			int retCode = sqlSpecialColumns(hStmt, SQL_BEST_ROWID, table, scope, nullable ? 1 : 0);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getBestRowIdentifier ok");
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getBestRowIdentifier");
@@ -1762,40 +1751,40 @@ final class DominoStmtCLI extends DominoBaseCLI
 	/**
 	 * Uses SQL_ROWVER, with the scope fixed at 2 (session) and nullable set to 1.
 	 */
-	synchronized ResultSet getVersionColumns(DominoDoubleLinkedList dominodoublelinkedlist, String s)
+	synchronized ResultSet getVersionColumns(DominoDoubleLinkedList ll, String table)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlSpecialColumns(hStmt, SQL_ROWVER, s, SQL_SCOPE_SESSION, SQL_NULLABLE);
-			if(i == SQL_ERROR)
+			int retCode = sqlSpecialColumns(hStmt, SQL_ROWVER, table, SQL_SCOPE_SESSION, SQL_NULLABLE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getVersionColumns ok");
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getVersionColumns");
 		}
 	}
 
-	synchronized ResultSet getTypeInfo(DominoDoubleLinkedList dominodoublelinkedlist)
+	synchronized ResultSet getTypeInfo(DominoDoubleLinkedList ll)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlGetTypeInfo(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = sqlGetTypeInfo(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getTypeInfo ok");
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getTypeInfo");
@@ -1806,20 +1795,20 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * Unique true maps to SQL_INDEX_UNIQUE (0) and false to SQL_INDEX_ALL. Approximate true maps
 	 * to SQL_QUICK (0) and false to SQL_ENSURE.
 	 */
-	synchronized ResultSet getIndexInfo(DominoDoubleLinkedList dominodoublelinkedlist, String s, boolean flag, boolean flag1)
+	synchronized ResultSet getIndexInfo(DominoDoubleLinkedList ll, String table, boolean unique, boolean approximate)
 			throws SQLException
 	{
 		if(state == STATE_ALLOCATED)
 		{
-			int i = sqlStatistics(hStmt, s, flag ? SQL_INDEX_UNIQUE : SQL_INDEX_ALL, flag1 ? SQL_QUICK : SQL_ENSURE);
-			if(i == SQL_ERROR)
+			int retCode = sqlStatistics(hStmt, table, unique ? SQL_INDEX_UNIQUE : SQL_INDEX_ALL, approximate ? SQL_QUICK : SQL_ENSURE);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "getIndexInfo ok");
 			state = STATE_EXECUTED_WITH_RESULTSET;
 			buildColNames();
-			return new DominoResultSet(dominodoublelinkedlist, this);
+			return new DominoResultSet(ll, this);
 		} else
 		{
 			throw stateException("DominoStmtCLI::getIndexInfo");
@@ -1831,12 +1820,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 	 * is the caller tag, the localized message and the current state name from
 	 * getCurrentStateInText, so a trace shows which call was made in which state.
 	 */
-	SQLException stateException(String s)
+	SQLException stateException(String method)
 			throws SQLException
 	{
-		String s1 = DominoResourceManager.getString("24000");
-		String s2 = (new StringBuffer(String.valueOf(s))).append(" ").append(s1).append(": ").append(getCurrentStateInText(state)).toString();
-		return new SQLException(s2, "24000");
+		return new SQLException(method + " " + DominoResourceManager.getString("24000") + ": " + getCurrentStateInText(state), "24000");
 	}
 
 	/**
@@ -1847,10 +1834,10 @@ final class DominoStmtCLI extends DominoBaseCLI
 	{
 		if(state == STATE_FETCHED || state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_EXECUTED || state == STATE_EXECUTED_NO_RESULTSET || state == STATE_PREPARED_NO_RESULTSET || state == STATE_ALLOCATED)
 		{
-			int i = clearParameters(hStmt);
-			if(i == SQL_ERROR)
+			int retCode = clearParameters(hStmt);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(i == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(StmtWarning);
 			DominoTracer.log("DominoStmtCLI", "Got clearParameters ok");
 		}
@@ -1859,15 +1846,15 @@ final class DominoStmtCLI extends DominoBaseCLI
 	/**
 	 * The native call fills paramPrecision and paramScale for the given parameter.
 	 */
-	void describeParam(int i)
+	void describeParam(int paramIndex)
 			throws SQLException
 	{
 		if(state == STATE_PREPARED_NO_RESULTSET || state == STATE_FETCHED || state == STATE_EXECUTED_WITH_RESULTSET || state == STATE_EXECUTED || state == STATE_EXECUTED_NO_RESULTSET)
 		{
-			int j = sqlDescribeParam(hStmt, i);
-			if(j == SQL_ERROR)
+			int retCode = sqlDescribeParam(hStmt, paramIndex);
+			if(retCode == SQL_ERROR)
 				throw getODBCException();
-			if(j == SQL_SUCCESS_WITH_INFO)
+			if(retCode == SQL_SUCCESS_WITH_INFO)
 				setODBCWarning(ResultSetWarning);
 			DominoTracer.log("DominoStmtCLI", "Got describeParam ok");
 		} else
@@ -1877,179 +1864,165 @@ final class DominoStmtCLI extends DominoBaseCLI
 	}
 
 	/**
-	 * Stages the value in a Bind* field and then binds it natively. k is passed straight through.
-	 * When k is 0, the staging is skipped and only the bind call runs; that is the path used for
-	 * null parameters. The object must be of the exact class each case casts to, or a
+	 * Stages the value in a Bind* field and then binds it natively. sqlType is passed straight
+	 * through. When sqlType is 0, the staging is skipped and only the bind call runs; that is the
+	 * path used for null parameters. The object must be of the exact class each case casts to, or a
 	 * ClassCastException results.
 	 */
-	synchronized void bindParameter(int i, Object obj, int j, int k, int l)
+	synchronized void bindParameter(int paramIndex, Object value, int valueType, int sqlType, int scale)
 			throws SQLException
 	{
 		if(state != STATE_PREPARED_NO_RESULTSET && state != STATE_FETCHED && state != STATE_EXECUTED_WITH_RESULTSET && state != STATE_EXECUTED && state != STATE_EXECUTED_NO_RESULTSET)
 			throw stateException("DominoStmtCLI::bindParameter");
-		int i1;
-		switch(j)
+		int retCode;
+		switch(valueType)
 		{
 			case Types.VARCHAR:
 				// Strings longer than the parameter's described precision are cut to that length,
 				// and a DataTruncation warning records the original and truncated lengths.
 				// Example: a 12-character value with precision 10 keeps its first 10 characters.
-				if(k != 0)
+				if(sqlType != 0)
 				{
-					describeParam(i);
-					String s = (String)obj;
-					int j1 = s.length();
-					if(j1 > paramPrecision)
+					describeParam(paramIndex);
+					String str = (String)value;
+					int length = str.length();
+					if(length > paramPrecision)
 					{
-						String s1 = s.substring(0, paramPrecision);
-						BindString = new String(s1);
-						createDataTruncation(i, true, true, j1, paramPrecision);
+						BindString = str.substring(0, paramPrecision);
+						createDataTruncation(paramIndex, true, true, length, paramPrecision);
 					} else
 					{
-						BindString = new String(s);
+						BindString = str;
 					}
 				}
-				i1 = sqlBindParameter(hStmt, i, TYPE_STRING, k, l);
+				retCode = sqlBindParameter(hStmt, paramIndex, TYPE_STRING, sqlType, scale);
 				break;
 
 			case Types.INTEGER:
-				if(k != 0)
-					BindInt = ((Integer)obj).intValue();
-				i1 = sqlBindParameter(hStmt, i, TYPE_INTEGER, k, l);
+				if(sqlType != 0)
+					BindInt = ((Integer)value).intValue();
+				retCode = sqlBindParameter(hStmt, paramIndex, TYPE_INTEGER, sqlType, scale);
 				break;
 
 			case Types.SMALLINT:
-				if(k != 0)
-					BindShort = ((Integer)obj).shortValue();
-				i1 = sqlBindParameter(hStmt, i, TYPE_SHORT, k, l);
+				if(sqlType != 0)
+					BindShort = ((Integer)value).shortValue();
+				retCode = sqlBindParameter(hStmt, paramIndex, TYPE_SHORT, sqlType, scale);
 				break;
 
 			case Types.FLOAT:
-				if(k != 0)
-					BindFloat = ((Float)obj).floatValue();
-				i1 = sqlBindParameter(hStmt, i, TYPE_FLOAT, k, l);
+				if(sqlType != 0)
+					BindFloat = ((Float)value).floatValue();
+				retCode = sqlBindParameter(hStmt, paramIndex, TYPE_FLOAT, sqlType, scale);
 				break;
 
 			case Types.DOUBLE:
-				if(k != 0)
-					BindDouble = ((Double)obj).doubleValue();
-				i1 = sqlBindParameter(hStmt, i, TYPE_DOUBLE, k, l);
+				if(sqlType != 0)
+					BindDouble = ((Double)value).doubleValue();
+				retCode = sqlBindParameter(hStmt, paramIndex, TYPE_DOUBLE, sqlType, scale);
 				break;
 
 			default:
-				String s2 = DominoResourceManager.getString("ErrInvalidDType");
-				throw new SQLException(s2);
+				throw new SQLException(DominoResourceManager.getString("ErrInvalidDType"));
 
 			case Types.DATE:
-				if(k != 0)
+				if(sqlType != 0)
 				{
 					// Relies on Date.toString producing yyyy-mm-dd, so the year, month and day sit
 					// at fixed offsets.
-					String s3 = ((Date)obj).toString();
-					String s4 = s3.substring(0, 4);
-					String s5 = s3.substring(5, 7);
-					String s6 = s3.substring(8, 10);
-					BindYear = (short)Integer.parseInt(s4);
-					BindMonth = (short)Integer.parseInt(s5);
-					BindDay = (short)Integer.parseInt(s6);
+					String date = ((Date)value).toString();
+					BindYear = (short)Integer.parseInt(date.substring(0, 4));
+					BindMonth = (short)Integer.parseInt(date.substring(5, 7));
+					BindDay = (short)Integer.parseInt(date.substring(8, 10));
 				}
-				// Date, time and timestamp binds pass 0 in place of the caller's last argument.
-				i1 = sqlBindParameter(hStmt, i, TYPE_DATE, k, 0);
+				// Date, time and timestamp binds pass 0 in place of the caller's scale.
+				retCode = sqlBindParameter(hStmt, paramIndex, TYPE_DATE, sqlType, 0);
 				break;
 
 			case Types.TIME:
-				if(k != 0)
+				if(sqlType != 0)
 				{
 					// Time.toString is hh:mm:ss, so each field is two characters at offsets 0, 3
 					// and 6.
-					String s7 = ((Time)obj).toString();
-					String s8 = s7.substring(0, 2);
-					String s9 = s7.substring(3, 5);
-					String s10 = s7.substring(6, 8);
-					BindHour = (short)Integer.parseInt(s8);
-					BindMinute = (short)Integer.parseInt(s9);
-					BindSecond = (short)Integer.parseInt(s10);
+					String time = ((Time)value).toString();
+					BindHour = (short)Integer.parseInt(time.substring(0, 2));
+					BindMinute = (short)Integer.parseInt(time.substring(3, 5));
+					BindSecond = (short)Integer.parseInt(time.substring(6, 8));
 				}
-				i1 = sqlBindParameter(hStmt, i, TYPE_TIME, k, 0);
+				retCode = sqlBindParameter(hStmt, paramIndex, TYPE_TIME, sqlType, 0);
 				break;
 
 			case Types.TIMESTAMP:
-				if(k != 0)
+				if(sqlType != 0)
 				{
 					// Timestamp.toString is yyyy-mm-dd hh:mm:ss.f... BindFraction takes the
 					// nanoseconds, as DataTsFraction does on the read side: ".5" gives 500000000.
-					String s11 = ((Timestamp)obj).toString();
-					String s12 = s11.substring(0, 4);
-					String s13 = s11.substring(5, 7);
-					String s14 = s11.substring(8, 10);
-					String s15 = s11.substring(11, 13);
-					String s16 = s11.substring(14, 16);
-					String s17 = s11.substring(17, 19);
-					BindYear = (short)Integer.parseInt(s12);
-					BindMonth = (short)Integer.parseInt(s13);
-					BindDay = (short)Integer.parseInt(s14);
-					BindHour = (short)Integer.parseInt(s15);
-					BindMinute = (short)Integer.parseInt(s16);
-					BindSecond = (short)Integer.parseInt(s17);
-					BindFraction = ((Timestamp)obj).getNanos();
+					String timestamp = ((Timestamp)value).toString();
+					BindYear = (short)Integer.parseInt(timestamp.substring(0, 4));
+					BindMonth = (short)Integer.parseInt(timestamp.substring(5, 7));
+					BindDay = (short)Integer.parseInt(timestamp.substring(8, 10));
+					BindHour = (short)Integer.parseInt(timestamp.substring(11, 13));
+					BindMinute = (short)Integer.parseInt(timestamp.substring(14, 16));
+					BindSecond = (short)Integer.parseInt(timestamp.substring(17, 19));
+					BindFraction = ((Timestamp)value).getNanos();
 				}
-				i1 = sqlBindParameter(hStmt, i, TYPE_TIMESTAMP, k, 0);
+				retCode = sqlBindParameter(hStmt, paramIndex, TYPE_TIMESTAMP, sqlType, 0);
 				break;
 		}
-		if(i1 == SQL_ERROR)
+		if(retCode == SQL_ERROR)
 			throw getODBCException();
-		if(i1 == SQL_SUCCESS_WITH_INFO)
+		if(retCode == SQL_SUCCESS_WITH_INFO)
 			setODBCWarning(StmtWarning);
 		DominoTracer.log("DominoStmtCLI", "bindParameter ok");
 	}
 
-	private native int sqlAllocStmt(int i);
+	private native int sqlAllocStmt(int hConn);
 
-	private native int sqlFreeStmt(int i);
+	private native int sqlFreeStmt(int hStmt);
 
-	private native int sqlPrepare(int i, String s);
+	private native int sqlPrepare(int hStmt, String sql);
 
-	private native int sqlExecute(int i);
+	private native int sqlExecute(int hStmt);
 
-	private native int sqlRowCount(int i);
+	private native int sqlRowCount(int hStmt);
 
-	private native int sqlFetch(int i);
+	private native int sqlFetch(int hStmt);
 
-	private native int sqlGetData(int i, int j, int k, int l);
+	private native int sqlGetData(int hStmt, int column, int type, int reserved);
 
-	private native int sqlColAttributes(int i, int j, int k);
+	private native int sqlColAttributes(int hStmt, int column, int attribute);
 
-	private native int sqlSetCursorName(int i, String s);
+	private native int sqlSetCursorName(int hStmt, String name);
 
-	private native int sqlGetCursorName(int i);
+	private native int sqlGetCursorName(int hStmt);
 
-	private native int sqlStmtError(int i, int j, int k);
+	private native int sqlStmtError(int hEnv, int hConn, int hStmt);
 
-	private native int sqlColumns(int i, String s, String s1);
+	private native int sqlColumns(int hStmt, String tableNamePattern, String columnNamePattern);
 
-	private native int sqlPrimaryKeys(int i, String s);
+	private native int sqlPrimaryKeys(int hStmt, String table);
 
-	private native int sqlProcedures(int i);
+	private native int sqlProcedures(int hStmt);
 
-	private native int sqlSpecialColumns(int i, int j, String s, int k, int l);
+	private native int sqlSpecialColumns(int hStmt, int columnType, String table, int scope, int nullable);
 
-	private native int sqlTables(int i, String s, String s1);
+	private native int sqlTables(int hStmt, String types, String tableNamePattern);
 
-	private native int sqlStatistics(int i, String s, int j, int k);
+	private native int sqlStatistics(int hStmt, String table, int unique, int accuracy);
 
-	private native int sqlTableTypes(int i);
+	private native int sqlTableTypes(int hStmt);
 
-	private native int sqlGetTypeInfo(int i);
+	private native int sqlGetTypeInfo(int hStmt);
 
-	private native int sqlBindParameter(int i, int j, int k, int l, int i1);
+	private native int sqlBindParameter(int hStmt, int paramIndex, int cType, int sqlType, int scale);
 
-	private native int sqlDescribeParam(int i, int j);
+	private native int sqlDescribeParam(int hStmt, int paramIndex);
 
-	private native int sqlGetStmtOption(int i, int j);
+	private native int sqlGetStmtOption(int hStmt, int option);
 
-	private native int sqlSetStmtOption(int i, int j, int k);
+	private native int sqlSetStmtOption(int hStmt, int option, int value);
 
-	private native int clearParameters(int i);
+	private native int clearParameters(int hStmt);
 
 	static final int TYPE_STRING = 1;
 	static final int TYPE_BYTE = 2;
