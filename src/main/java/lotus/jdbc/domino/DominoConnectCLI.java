@@ -347,12 +347,10 @@ final class DominoConnectCLI extends DominoBaseCLI {
         SQLException holdException   = null;
         int RetCode;
 
-        // The local int hides the envCLI field. From here on the name means the raw environment
-        // handle.
-        int envCLI = getEnvHandle();
+        int hEnv = getEnvHandle();
         // The first diagnostic record becomes the head. If no record can be read, a generic S1000
         // exception is returned instead, so callers never get null.
-        RetCode = sqlConnError(envCLI, hConn);
+        RetCode = sqlConnError(hEnv, hConn);
         if((RetCode == SQL_ERROR) || (RetCode == SQL_INVALID_HANDLE))
             return new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"),"S1000");
         else if(RetCode == SQL_NO_DATA_FOUND)
@@ -365,7 +363,7 @@ final class DominoConnectCLI extends DominoBaseCLI {
         // Loop through available ODBC errors
         while(true){
 
-            RetCode = sqlConnError(envCLI, hConn);
+            RetCode = sqlConnError(hEnv, hConn);
 
             if(RetCode == SQL_NO_DATA_FOUND)
                 break;
@@ -391,11 +389,9 @@ final class DominoConnectCLI extends DominoBaseCLI {
         SQLWarning  holdWarning   = null;
         int RetCode;
 
-        // This shadows the field in the same way as in getODBCException, and holds a raw int
-        // handle.
-        int envCLI = getEnvHandle();
+        int hEnv = getEnvHandle();
 
-        RetCode = sqlConnError(envCLI, hConn);
+        RetCode = sqlConnError(hEnv, hConn);
         if((RetCode == SQL_ERROR) || (RetCode == SQL_INVALID_HANDLE)) {
             holdWarning =  new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"),"S1000");
             holdWarning.setNextWarning(sqlWarning);
@@ -419,7 +415,7 @@ final class DominoConnectCLI extends DominoBaseCLI {
         // Loop through available ODBC errors
         while(true){
 
-            RetCode = sqlConnError(envCLI, hConn);
+            RetCode = sqlConnError(hEnv, hConn);
 
             if(RetCode == SQL_NO_DATA_FOUND)
                 break;
@@ -461,16 +457,16 @@ final class DominoConnectCLI extends DominoBaseCLI {
 
         switch (myState) {
         case STATE_UNALLOCATED:
-             statemessages = new StringBuffer(String.valueOf(statemessages)).append("UNALLOCATED").toString();
+             statemessages = statemessages + "UNALLOCATED";
              break;
         case STATE_ALLOCATED:
-             statemessages = new StringBuffer(String.valueOf(statemessages)).append("ALLOCATED").toString();
+             statemessages = statemessages + "ALLOCATED";
              break;
         case STATE_CONNECTED:
-             statemessages = new StringBuffer(String.valueOf(statemessages)).append("CONNECTED").toString();
+             statemessages = statemessages + "CONNECTED";
              break;
         default:
-            statemessages = new StringBuffer(String.valueOf(statemessages)).append(DominoResourceManager.getString("StateNotFound")).toString();
+            statemessages = statemessages + DominoResourceManager.getString("StateNotFound");
         }
         return statemessages;
     }// getCurrentStateInText
@@ -484,7 +480,7 @@ final class DominoConnectCLI extends DominoBaseCLI {
         String message2 = DominoResourceManager.getString("24000");
 
         // The message reads as "method message: state text". The SQLState is always 24000.
-        method = new StringBuffer(String.valueOf(method)).append(" ").append(message2).append(": ").append(getCurrentStateInText(state)).toString();
+        method = method + " " + message2 + ": " + getCurrentStateInText(state);
         return new SQLException(method, "24000");
     }
 
