@@ -35,8 +35,7 @@ public class DominoDriver implements Driver {
       DominoTracer.log("DominoDriver","DominoEnvCLI FAILED");
     }
 	try {
-	  com.ms.security.PermissionID enableSystemPermID = com.ms.security.PermissionID.SYSTEM;
-	  com.ms.security.PolicyEngine.assertPermission(enableSystemPermID);
+	  com.ms.security.PolicyEngine.assertPermission(com.ms.security.PermissionID.SYSTEM);
 	  netscape.security.PrivilegeManager.enablePrivilege("UniversalLinkAccess");
 	  netscape.security.PrivilegeManager.enablePrivilege("UniversalPropertyRead");
 	  netscape.security.PrivilegeManager.enablePrivilege("UniversalPropertyWrite");

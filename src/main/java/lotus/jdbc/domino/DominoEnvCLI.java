@@ -30,7 +30,7 @@ final class DominoEnvCLI extends DominoBaseCLI {
 	if (hEnv == -1) {
 	  String dll = null;
 	  try {
-		if (DominoTools.getJVM() == "SUN")
+		if (DominoTools.getJVM().equals("SUN"))
 		  dll = DominoResourceManager.getString("JNI_Library");
 		else
 		  dll = DominoResourceManager.getString("RNI_Library");
@@ -42,8 +42,7 @@ final class DominoEnvCLI extends DominoBaseCLI {
 		throw new SQLException("Unable to look up native library name","S1000");
 	  }
       try {
-		com.ms.security.PermissionID enableSystemPermID = com.ms.security.PermissionID.SYSTEM;
-		com.ms.security.PolicyEngine.assertPermission(enableSystemPermID);
+		com.ms.security.PolicyEngine.assertPermission(com.ms.security.PermissionID.SYSTEM);
 		netscape.security.PrivilegeManager.enablePrivilege("UniversalFileAccess");
 		netscape.security.PrivilegeManager.enablePrivilege("UniversalLinkAccess");
 		netscape.security.PrivilegeManager.enablePrivilege("UniversalPropertyRead");
@@ -83,7 +82,7 @@ final class DominoEnvCLI extends DominoBaseCLI {
   }
 
   synchronized int getEnvHandle() throws SQLException {
-    if (state == 1)
+    if (state == STATE_ALLOCATED)
 	  return hEnv;
     else
       throw stateException("DominoEnvCLI::getEnvHandle");
@@ -92,19 +91,19 @@ final class DominoEnvCLI extends DominoBaseCLI {
   synchronized void createEnvHandle() throws SQLException {
     // Calling this when the handle is already allocated does nothing. Any state other than 0 or 1
     // throws SQLState 24000.
-    if (state == 0) {
+    if (state == STATE_UNALLOCATED) {
 	  int ret = sqlAllocEnv();
       // -1 raises the queued errors. 1 succeeds but records warnings.
-      if (ret == -1) {
+      if (ret == SQL_ERROR) {
 		throw getODBCException();
       }
-      else if (ret == 1) {
+      else if (ret == SQL_SUCCESS_WITH_INFO) {
 		setODBCWarning();
 	  }
       DominoTracer.log("DominoEnvCLI", "AllocEnv: " + hEnv);
-      state = 1;
+      state = STATE_ALLOCATED;
     }
-    else if (state == 1) {
+    else if (state == STATE_ALLOCATED) {
       return;
 	}
     else {
@@ -113,16 +112,16 @@ final class DominoEnvCLI extends DominoBaseCLI {
   }
 
   synchronized void freeEnvHandle() throws SQLException {
-    if (state == 1) {
+    if (state == STATE_ALLOCATED) {
       int ret = sqlFreeEnv(hEnv);
-      if (ret == -1) {
+      if (ret == SQL_ERROR) {
 		throw getODBCException();
       }
-      else if (ret == 1) {
+      else if (ret == SQL_SUCCESS_WITH_INFO) {
 		setODBCWarning();
 	  }
       DominoTracer.log("DominoEnvCLI", "FreeEnv ok");
-      state = 0;
+      state = STATE_UNALLOCATED;
 	  // Resetting hEnv to 0 lets the constructor accept a new construction afterwards.
 	  hEnv = 0;
       return;
@@ -139,20 +138,20 @@ final class DominoEnvCLI extends DominoBaseCLI {
    */
   SQLException getODBCException() throws SQLException {
     int rtn = sqlEnvError(hEnv);
-    if (rtn == -1 || rtn == -2) {
+    if (rtn == SQL_ERROR || rtn == SQL_INVALID_HANDLE) {
       return new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), "S1000");
     }
-    else if (rtn == 100) {
+    else if (rtn == SQL_NO_DATA_FOUND) {
       return new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"),sqlState);
     }
     SQLException sqlExcep = new SQLException(ErrorMsg, sqlState);
     SQLException lastSqlExcep = sqlExcep;
     while (true) {
       int retn = sqlEnvError(hEnv);
-	  if (retn == 100) {
+	  if (retn == SQL_NO_DATA_FOUND) {
 		break;
 	  }
-      else if (retn == -1 || retn == -2) {
+      else if (retn == SQL_ERROR || retn == SQL_INVALID_HANDLE) {
 		lastSqlExcep.setNextException(new SQLException(DominoResourceManager.getString("ErrUnbFoundSQLErr"), "S1000"));
 		lastSqlExcep = lastSqlExcep.getNextException();
         break;
@@ -171,13 +170,13 @@ final class DominoEnvCLI extends DominoBaseCLI {
    */
   private void setODBCWarning() {
     int rtn = sqlEnvError(hEnv);
-    if (rtn == -1 || rtn == -2) {
+    if (rtn == SQL_ERROR || rtn == SQL_INVALID_HANDLE) {
 	  SQLWarning failed = new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"),"S1000");
 	  failed.setNextWarning(sqlWarning);
 	  sqlWarning = failed;
       return;
     }
-    else if (rtn == 100) {
+    else if (rtn == SQL_NO_DATA_FOUND) {
       return;
     }
     SQLWarning warning;
@@ -193,10 +192,10 @@ final class DominoEnvCLI extends DominoBaseCLI {
     // Further warnings are inserted after the newest one; the head stays in sqlWarning
     while (true) {
       int retn = sqlEnvError(hEnv);
-      if (retn == 100) {
+      if (retn == SQL_NO_DATA_FOUND) {
         break;
       }
-      else if (retn == -1 || retn == -2) {
+      else if (retn == SQL_ERROR || retn == SQL_INVALID_HANDLE) {
         SQLWarning lastWarning = new SQLWarning(DominoResourceManager.getString("ErrUnbFoundSQLWrn"), "S1000");
 		lastWarning.setNextWarning(warning.getNextWarning());
 		warning.setNextWarning(lastWarning);
@@ -225,10 +224,10 @@ final class DominoEnvCLI extends DominoBaseCLI {
     String curStateMsg = DominoResourceManager.getString("CurrentStateMsg");
     String current_state_in_text;
     switch (collapsedState) {
-	case 0:
+	case STATE_UNALLOCATED:
 		current_state_in_text = curStateMsg + "UNALLOCATED";
 		break;
-	case 1:
+	case STATE_ALLOCATED:
 		current_state_in_text = curStateMsg + "ALLOCATED";
 		break;
 	default:
