@@ -60,9 +60,9 @@ public class DominoInputStream extends InputStream{
             byte temp = data[index++];
             // Maps negative bytes into the range 128..255, so -1 becomes 255.
             if(temp < 0)
-                return (int) ( (temp & 0x007F) + 128);
+                return (temp & 0x007F) + 128;
             else
-                return (int)temp;
+                return temp;
         }
         else
             return -1;
@@ -115,7 +115,7 @@ public class DominoInputStream extends InputStream{
 
     public int available() throws IOException
     {
-        return (int)(data.length - index);
+        return data.length - index;
     }
 
 

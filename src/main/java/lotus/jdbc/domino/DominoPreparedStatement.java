@@ -519,14 +519,14 @@ public class DominoPreparedStatement extends DominoStatement implements Prepared
   {
 	int buffer_size = 128;
 	byte[] b_buffer = new byte[buffer_size];
-	ByteArrayOutputStream p1 = new ByteArrayOutputStream();
+	ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
 	// Read the whole input stream to string until the end of the stream is 
 	// reached or an exception is thrown
 	int bytes_read_num = x.read(b_buffer);
 	// A first read of -1 means an empty stream, which is reported as null rather than "".
 	if( bytes_read_num  != -1)
-          p1.write(b_buffer, 0, bytes_read_num);
+          bytes.write(b_buffer, 0, bytes_read_num);
 	else
 	  return null; // If  bytes_read_num   is -1 then end of stream is reached
 	 
@@ -535,11 +535,11 @@ public class DominoPreparedStatement extends DominoStatement implements Prepared
 	{		
 		 bytes_read_num = x.read(b_buffer);	
 		 if (bytes_read_num != -1)
-			 p1.write(b_buffer, 0, bytes_read_num);
+			 bytes.write(b_buffer, 0, bytes_read_num);
 	}
 	
 	// Decoded at once, so a character split between two reads stays whole
-	return p1.toString(enc);
+	return bytes.toString(enc);
   }
 
   /**

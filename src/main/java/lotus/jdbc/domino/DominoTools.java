@@ -72,7 +72,7 @@ public final class DominoTools
 	    if ( pos != -1) {
 		// The prefix up to the jar name is kept, including its trailing separator. For example,
 		// "C:\x\JdbcDomino.jar" and "JdbcDomino" give "C:\x\JdbcDomino".
-		dllName = new String(item.substring(0, pos) + fname);
+		dllName = item.substring(0, pos) + fname;
 		try {
 		    PolicyEngine.assertPermission(PermissionID.FILEIO);
 		    PrivilegeManager.enablePrivilege("UniversalFileAccess");
@@ -88,7 +88,7 @@ public final class DominoTools
 
 	// Look in the lotus/jdbc/domino package directory of each classpath directory
 	if (!dllFound) {
-	    dllDir = new String("lotus" + n + "jdbc" + n + "domino" + n) ;
+	    dllDir = "lotus" + n + "jdbc" + n + "domino" + n ;
 	    t = new StringTokenizer(result, token);
 	    while (!dllFound && t.hasMoreTokens()) {
 		item = t.nextToken();
@@ -100,10 +100,10 @@ public final class DominoTools
 		    && !_item.endsWith(".CAB")) {
 		    // A separator is added only when the entry lacks one, to avoid doubled separators.
 		    if (item.endsWith(n)) {
-			dllName = new String(item + dllDir + fname);
+			dllName = item + dllDir + fname;
 		    }
 		    else {
-			dllName = new String(item + n + dllDir + fname) ;
+			dllName = item + n + dllDir + fname ;
 		    }
 		}
 		try {
@@ -128,10 +128,10 @@ public final class DominoTools
 		if (_item.endsWith(".JAR") || _item.endsWith(".CAB"))
 		    continue;
 		if (item.endsWith(n)) {
-		    dllName = new String(item + fname);
+		    dllName = item + fname;
 		}
 		else {
-		    dllName = new String(item + n + fname);
+		    dllName = item + n + fname;
 		}
 		try {
 		    PolicyEngine.assertPermission(PermissionID.FILEIO);
@@ -148,7 +148,7 @@ public final class DominoTools
 
 
 	if (!dllFound) { 
-	    String msg = new String("Can't find file: " + fname + ".dll on CLASSPATH" + ": " + result);
+	    String msg = "Can't find file: " + fname + ".dll on CLASSPATH" + ": " + result;
 	    throw new SQLException(msg,"S1000");
 	}
 	// The returned path always ends in ".dll".

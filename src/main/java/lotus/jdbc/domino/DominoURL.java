@@ -193,7 +193,7 @@ class DominoURL
 					keyValues = new StringTokenizer((String)v.elementAt(nTokens-1),"=;");
 
 					if (keyValues.hasMoreTokens()) // first one should be "server"
-						setProperty(keywordServer, (String)keyValues.nextToken());
+						setProperty(keywordServer, keyValues.nextToken());
 					else // no server
 						throw new SQLException(DominoResourceManager.getString("S1000") + DominoResourceManager.getString("ErrBadURL"), "S1000"); 
 					break;
@@ -215,7 +215,7 @@ class DominoURL
 					svrNameFull += "/" + (String)v.elementAt(nToken++);
 
 					if (keyValues.hasMoreTokens()) // first one should be the last part of the server name
-						setProperty(keywordServer, svrNameFull + "/" + (String)keyValues.nextToken());
+						setProperty(keywordServer, svrNameFull + "/" + keyValues.nextToken());
 					else // no server
 						throw new SQLException(DominoResourceManager.getString("S1000") + DominoResourceManager.getString("ErrBadURL"), "S1000");
 					break;
@@ -226,10 +226,10 @@ class DominoURL
 			// value is dropped.
 			while (keyValues.hasMoreTokens())
 			{
-				if ((key = (String)keyValues.nextToken()) != null)
+				if ((key = keyValues.nextToken()) != null)
 				{
 					if (keyValues.hasMoreTokens())
-						setProperty(key, (String)keyValues.nextToken());
+						setProperty(key, keyValues.nextToken());
 				}
 			}
 		}
