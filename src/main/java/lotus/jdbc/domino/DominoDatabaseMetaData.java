@@ -2147,7 +2147,7 @@ public class DominoDatabaseMetaData extends DominoLinkableNode
 	*  The following are the helper methods executed by this layer			*
 	**********************************************************************/
 	/**
-	* It allocates, initialize, and returns an DominoSmtCLI object to the caller
+	* It allocates, initialize, and returns a DominoStmtCLI object to the caller
 	*
 	* @return a DominoStmtCLI object, DominoDatabaseMetaData creates
 	* @exception SQLException when out of memory or Database access error occur
